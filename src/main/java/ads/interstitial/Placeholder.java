@@ -1,0 +1,7 @@
+package ads.interstitial;
+
+/**
+ * Declares no fields or methods.
+ */
+public class Placeholder {
+}

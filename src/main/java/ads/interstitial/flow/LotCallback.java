@@ -1,0 +1,23 @@
+package ads.interstitial.flow;
+
+import ads.callback.AdShowListener;
+
+public class LotCallback extends AdShowListener {
+
+    public final AdShowListener delegate;
+
+    public LotCallback(AdShowListener l) {
+        delegate = l;
+    }
+
+    /**
+     * Used for lot shows; completion passes straight through, and nothing happens without a
+     * delegate.
+     */
+    @Override
+    public void onComplete() {
+        if (delegate != null) {
+            delegate.onComplete();
+        }
+    }
+}

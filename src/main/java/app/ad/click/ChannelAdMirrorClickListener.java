@@ -1,0 +1,27 @@
+package app.ad.click;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+import com.calbetix.tvremote.universal.ui.ad.ChannelNativeADView;
+
+import g.j.b.a.a.w.a;
+
+/**
+ * Opens a fixed package with the shared "100allremote_ads" label through a.E0.
+ */
+public class ChannelAdMirrorClickListener implements View.OnClickListener {
+    public final Context context;
+
+    public ChannelAdMirrorClickListener(ChannelNativeADView channelNativeADView,Context context) {
+        this.context=context;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The context must be an Activity, or this cast throws ClassCastException.
+        a.E0((Activity)context,"exampleapps.tv.cast.screen.mirroring.remote",
+                "100allremote_ads");
+    }
+}

@@ -1,0 +1,7 @@
+package app.billing.store;
+
+import androidx.room.Dao;
+
+@Dao
+public interface VipStatusDao {
+}

@@ -1,0 +1,14 @@
+package app.command;
+
+/**
+ * Stateless consumer that discards every value, so one shared instance is enough.
+ */
+public final class NoOpConsumer
+   implements h.a.t.b_2
+{
+    public static final NoOpConsumer instance = new NoOpConsumer();
+
+    @Override
+    public final void accept(Object it) {
+    }
+}

@@ -1,0 +1,20 @@
+package app.device;
+
+import com.connectsdk.service.capability.MediaControl;
+
+/**
+ * Stateless; one shared INSTANCE can be posted repeatedly.
+ */
+public final class PositionUpdater implements Runnable {
+
+    public static final PositionUpdater INSTANCE = new PositionUpdater();
+
+    @Override
+    public final void run() {
+        MediaControl mediaControl = CastController.mediaControl;
+        // Skips the poll when no media control is set; results go to the shared positionListener.
+        if (mediaControl != null) {
+            mediaControl.getPosition(CastController.positionListener);
+        }
+    }
+}

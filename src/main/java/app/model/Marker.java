@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * No state, so instances compare by identity only.
+ */
+public class Marker {
+}

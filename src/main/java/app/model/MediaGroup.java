@@ -1,0 +1,25 @@
+package app.model;
+
+import java.util.List;
+
+public class MediaGroup {
+    public List<MediaBean> items;
+    public String title;
+    public String name;
+    public MediaBean selected;
+
+    /**
+     * Another MediaGroup is equal when names match ignoring case; other types fall back to
+     * identity.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        try {
+            MediaGroup mediaGroup = (MediaGroup) obj;
+            return name.equalsIgnoreCase(mediaGroup.name);
+        } catch (ClassCastException e) {
+            e.printStackTrace();
+            return super.equals(obj);
+        }
+    }
+}

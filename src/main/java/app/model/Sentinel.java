@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Final and empty; equality is identity only.
+ */
+public final class Sentinel {
+}

@@ -1,0 +1,57 @@
+package app.remote.com.listener;
+
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.connectsdk.service.capability.KeyControl;
+import com.selmevik.remote.android.tv.AndroidTvControl;
+import com.calbetix.tvremote.universal.MyApplication;
+import com.calbetix.tvremote.universal.R;
+import com.calbetix.tvremote.universal.ui.fragment.remote.com.ComDirFragment;
+import app.device.DeviceManager;
+import common.analytics.Analytics;
+
+/**
+ * Touch handler for d-pad up. It shows the up-pressed image on mComDir while held and sends up on
+ * release.
+ */
+public final class DpadUpTouchListener implements View.OnTouchListener {
+    public final ComDirFragment fragment;
+
+    public DpadUpTouchListener(ComDirFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        ComDirFragment fragment = this.fragment;
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                fragment.mComDir.setBackground(fragment.getResources().getDrawable(R.drawable.com_dir_up));
+                break;
+            case MotionEvent.ACTION_UP:
+            // Unlike the other d-pad listeners, cancel is treated as a release here. A cancelled
+            // press still sends up and restores the image.
+            case MotionEvent.ACTION_CANCEL:
+                // AndroidTvControl goes first and needs the fragment attached. DeviceManager comes
+                // next. The connect popup shows only when ads are disabled.
+                if (AndroidTvControl.isConnected() && fragment.isAdded()) {
+                    AndroidTvControl.get().sendKeyPress(KeyEvent.KEYCODE_DPAD_UP);
+                } else if (DeviceManager.isConnected()) {
+                    // Requires the KeyControl.Up capability and a non-null keyControl.
+                    if (DeviceManager.device.hasCapability(KeyControl.Up) && DeviceManager.isConnected() && DeviceManager.keyControl != null) {
+                        DeviceManager.keyControl.up(null);
+                    }
+                } else if (!MyApplication.isAdsEnabled) {
+                    fragment.showConnectPopup();
+                }
+                fragment.mComDir.setBackground(fragment.getResources().getDrawable(R.drawable.com_dir));
+                fragment.vibrate(100);
+                fragment.checkRatePrompt();
+                Analytics.logEvent("remote_btn_click", "up");
+                break;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,63 @@
+package app.roku.listeners;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.device.DeviceManager;
+import com.calbetix.tvremote.universal.MyApplication;
+import com.calbetix.tvremote.universal.R;
+import com.calbetix.tvremote.universal.ui.activity.BaseActivity;
+import com.calbetix.tvremote.universal.ui.fragment.remote.roku.RokuFragment;
+import enumutil.EnumIndex;
+import helpers.ConnectionHelper;
+import tracking.Analytics;
+
+import java.util.Objects;
+
+/**
+ * Same press-and-release pattern as the cross keys, but for the volume rocker background.
+ */
+public final class VolumeTouchListener implements View.OnTouchListener {
+  public final RokuFragment fragment;
+  public final int pressedBackground;
+  public final int keyCode;
+
+  public VolumeTouchListener(RokuFragment fragment, int pressedBackground, int keyCode) {
+    this.fragment = fragment;
+    this.pressedBackground = pressedBackground;
+    this.keyCode = keyCode;
+  }
+
+  @Override
+  public final boolean onTouch(View v, MotionEvent event) {
+    RokuFragment fragment = this.fragment;
+    int pressedBackground = this.pressedBackground;
+    int keyCode = this.keyCode;
+    Objects.requireNonNull(fragment);
+    int action = event.getAction();
+    // Down (0) shows the pressed image, up (1) sends; other actions only consume the event.
+    if (action != 0) {
+      if (action == 1) {
+        fragment.mVolBg.setBackgroundResource(R.drawable.com_or_sam_bg);
+        ConnectionHelper.sendVolumeKeyPress(DeviceManager.deviceIp, keyCode);
+        fragment.vibrate(100);
+        fragment.onRemoteButtonClicked();
+        if (!BaseActivity.advicePending && !MyApplication.isAdsEnabled) {
+          fragment.showConnectPopup();
+        }
+        // Dropped after the popup check, so focus is cleared whether or not the popup was shown.
+        fragment.mVolBg.clearFocus();
+        int index = EnumIndex.indexOf(keyCode);
+        // Index 18 logs volume_up and 16 logs volume_down; any other index returns before logging.
+        String str = index == 18 ? "volume_up" : index == 16 ? "volume_down" : null;
+        if (str == null) {
+          return true;
+        }
+        Analytics.logEvent("remote_btn_click", str);
+      }
+    } else {
+      fragment.mVolBg.setBackgroundResource(pressedBackground);
+    }
+    return true;
+  }
+}

@@ -1,0 +1,48 @@
+package app.ui.callback;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.connectsdk.service.capability.MediaPlayer;
+import com.calbetix.tvremote.universal.ui.activity.AlbumDetailActivity;
+import com.calbetix.tvremote.universal.ui.activity.BaseActivity;
+import com.calbetix.tvremote.universal.ui.fragment.AlbumFragment;
+import com.calbetix.tvremote.universal.ui.fragment.BaseFragment;
+
+import app.device.DeviceManager;
+import app.model.MediaGroup;
+
+/**
+ * Opens AlbumDetailActivity for the tapped group. The items go through the static
+ * BaseActivity.currentMediaList; the bundle carries only the name, page and count.
+ */
+public class AlbumItemClickListener implements BaseQuickAdapter.OnItemClickListener {
+    public final AlbumFragment fragment;
+
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+        g.q.a.a.c.b_2.c("cast_photo_select_a_photo");
+        // i indexes the adapter's current data directly, so it must be a valid position in that
+        // list.
+        MediaGroup mediaGroup = (MediaGroup) adapter.getData().get(i);
+        BaseActivity.currentMediaList = mediaGroup.items;
+        // Close any media session still running on the TV before opening the album.
+        MediaPlayer.MediaLaunchObject mediaLaunchObject = DeviceManager.mediaLaunchObject;
+        if (mediaLaunchObject != null) {
+            mediaLaunchObject.launchSession.close(null);
+        }
+        BaseActivity.currentMediaList.size();
+        g.l.b.b_2 remoteClient = BaseFragment.remoteClient;
+        Bundle bundle = new Bundle();
+        bundle.putString("name", mediaGroup.name);
+        bundle.putInt("page", 2);
+        // count is the size of the same list just stored in currentMediaList.
+        bundle.putInt("count", mediaGroup.items.size());
+        this.fragment.openActivity(AlbumDetailActivity.class, bundle, false);
+    }
+
+    public AlbumItemClickListener(AlbumFragment albumFragment) {
+        this.fragment = albumFragment;
+    }
+}

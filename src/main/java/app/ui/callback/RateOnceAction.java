@@ -1,0 +1,58 @@
+package app.ui.callback;
+
+import android.widget.RatingBar;
+
+import com.calbetix.tvremote.universal.MyApplication;
+import com.calbetix.tvremote.universal.ui.dialog.RateDialog;
+import com.calbetix.tvremote.universal.ui.fragment.BaseFragment;
+
+import app.util.AppHelper;
+
+/**
+ * Runs before a connection: it closes the search popup, then shows the rate dialog or connects
+ * pendingDevice at once.
+ */
+public class RateOnceAction extends g.q.a.a.b.b_2 {
+    public final BaseFragment fragment;
+    public final boolean skipRate;
+    public final boolean skipRateOnRestore;
+
+    @Override
+    public void d() {
+        if (BaseFragment.searchPopup != null && this.fragment.isAdded()) {
+            BaseFragment.searchPopup.dismiss();
+        }
+        // The dialog appears only if the fragment is attached, its activity exists and is not
+        // finishing, and both skip flags are false. Any other case connects right away.
+        if (this.fragment.isAdded() && !this.skipRate && this.fragment.getActivity() != null && !this.fragment.getActivity().isFinishing() && !this.skipRateOnRestore) {
+            // The flag is saved before the dialog opens, so it stays set even if the user
+            // dismisses the dialog without choosing.
+            AppHelper.putBoolean(MyApplication.instance, "click_remote_rate", true);
+            BaseFragment baseFragment = this.fragment;
+            // On this path only onLater connects here; the rating path is left to
+            // RateOnceRatingChangeListener.
+            baseFragment.rateDialog = RateDialog.showRateDialog(baseFragment.requireActivity(), new RateDialog.Callback() {
+                @Override
+                public void onLater() {
+                    BaseFragment baseFragment = RateOnceAction.this.fragment;
+                    baseFragment.connectDevice(baseFragment.pendingDevice);
+                }
+
+                @Override
+                public void bindRatingBar(RatingBar ratingBar) {
+                    // this is the anonymous callback, not the RateOnceAction.
+                    ratingBar.setOnRatingBarChangeListener(new RateOnceRatingChangeListener(this));
+                }
+            });
+        } else {
+            BaseFragment baseFragment2 = this.fragment;
+            baseFragment2.connectDevice(baseFragment2.pendingDevice);
+        }
+    }
+
+    public RateOnceAction(BaseFragment baseFragment, boolean z, boolean z2) {
+        this.fragment = baseFragment;
+        this.skipRate = z;
+        this.skipRateOnRestore = z2;
+    }
+}

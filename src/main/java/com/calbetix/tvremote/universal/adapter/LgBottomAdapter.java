@@ -1,0 +1,50 @@
+package com.calbetix.tvremote.universal.adapter;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import com.calbetix.tvremote.universal.ui.fragment.remote.lg.LgBottomOneFragment;
+import com.calbetix.tvremote.universal.ui.fragment.remote.lg.LgBottomThreeFragment;
+import com.calbetix.tvremote.universal.ui.fragment.remote.lg.LgBottomTwoFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LgBottomAdapter extends FragmentStateAdapter {
+
+    /**
+     * Pages are created once in constructor order (one, two, three) and reused by createFragment.
+     * An index past 2 throws.
+     */
+    public final List<Fragment> fragments = new ArrayList<>();
+
+    public LgBottomAdapter(@NonNull FragmentActivity fragmentActivity) {
+        super(fragmentActivity);
+        Fragment oneFragment  = new LgBottomOneFragment();
+        Fragment twoFragment  = new LgBottomTwoFragment();
+        Fragment threeFragment  = new LgBottomThreeFragment();
+        oneFragment.setArguments(new Bundle());
+        fragments.add(oneFragment);
+
+        twoFragment.setArguments(new Bundle());
+        fragments.add(twoFragment);
+
+        threeFragment.setArguments(new Bundle());
+        fragments.add(threeFragment);
+    }
+
+    @NonNull
+    @Override
+    public Fragment createFragment(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return fragments.size();
+    }
+}

@@ -1,0 +1,33 @@
+package com.calbetix.tvremote.universal.adapter;
+
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.calbetix.tvremote.universal.R;
+
+import app.model.MediaBean;
+import g.e.a.b_2;
+
+import java.util.List;
+
+/**
+ * Binds each MediaBean to the large photo item layout and loads its filepath into the cover image.
+ */
+public class PhotoDetailAdapter extends BaseQuickAdapter<MediaBean,BaseViewHolder> {
+
+    public PhotoDetailAdapter(@Nullable List<MediaBean> data) {
+        super(R.layout.item_photo_detail_big,data);
+    }
+
+    /**
+     * item must be non-null here, because its filepath is read without a check.
+     */
+    @Override
+    public void convert(BaseViewHolder helper, @Nullable MediaBean item) {
+        ImageView imageView = helper.getView(R.id.iv_cover_big);
+        b_2.d(mContext).k(item.filepath).t(imageView);
+    }
+}

@@ -1,0 +1,47 @@
+package com.calbetix.tvremote.universal.adapter;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import com.calbetix.tvremote.universal.ui.fragment.remote.roku.RokuCrossFragment;
+import com.calbetix.tvremote.universal.ui.fragment.remote.roku.RokuTouchFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Two-page pager with RokuCrossFragment at position 0 and RokuTouchFragment at 1. Both are created
+ * up front and returned as-is by createFragment.
+ */
+public class RokuTabFragmentAdapter extends FragmentStateAdapter {
+    public final List<Fragment> fragments = new ArrayList<>();
+
+    public RokuTabFragmentAdapter(@NonNull FragmentActivity fragmentActivity) {
+        super(fragmentActivity);
+        Fragment fragment = new RokuCrossFragment();
+        Bundle bundle = new Bundle();
+        fragment.setArguments(bundle);
+        fragments.add(fragment);
+
+        Fragment fragment1 = new RokuTouchFragment();
+        Bundle bundle1 = new Bundle();
+        fragment1.setArguments(bundle1);
+        fragments.add(fragment1);
+    }
+
+    @Override
+    public int getItemCount() {
+        return fragments.size();
+    }
+
+    @NonNull
+    @Override
+    public Fragment createFragment(int position) {
+        // The index is used unchecked, so getItemCount must stay equal to the list size.
+        return fragments.get(position);
+    }
+}

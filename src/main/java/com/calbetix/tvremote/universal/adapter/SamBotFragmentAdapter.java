@@ -1,0 +1,64 @@
+package com.calbetix.tvremote.universal.adapter;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import com.calbetix.tvremote.universal.ui.fragment.remote.sam.SamVpFourFragment;
+import com.calbetix.tvremote.universal.ui.fragment.remote.sam.SamVpOneFragment;
+import com.calbetix.tvremote.universal.ui.fragment.remote.sam.SamVpThreeFragment;
+import com.calbetix.tvremote.universal.ui.fragment.remote.sam.SamVpTwoFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Four pages in fixed order: SamVpOneFragment, SamVpTwoFragment, SamVpThreeFragment and
+ * SamVpFourFragment at positions 0 to 3. They are built once in the constructor and handed out
+ * unchanged by createFragment.
+ */
+public class SamBotFragmentAdapter extends FragmentStateAdapter {
+    public final List<Fragment> fragments = new ArrayList<>();
+
+
+    public SamBotFragmentAdapter(@NonNull FragmentActivity fragmentActivity) {
+        super(fragmentActivity);
+        // Empty argument bundles give every page a non-null getArguments().
+        Fragment fragment = new SamVpOneFragment();
+        Bundle bundle = new Bundle();
+        fragment.setArguments(bundle);
+        fragments.add(fragment);
+
+        Fragment fragment1 = new SamVpTwoFragment();
+        Bundle bundle1 = new Bundle();
+        fragment1.setArguments(bundle1);
+        fragments.add(fragment1);
+
+
+        Fragment fragment2 = new SamVpThreeFragment();
+        Bundle bundle2 = new Bundle();
+        fragment2.setArguments(bundle2);
+        fragments.add(fragment2);
+
+
+        Fragment fragment3 = new SamVpFourFragment();
+        Bundle bundle3 = new Bundle();
+        fragment3.setArguments(bundle3);
+        fragments.add(fragment3);
+    }
+
+    @Override
+    public int getItemCount() {
+        return fragments.size();
+    }
+
+    @NonNull
+    @Override
+    public Fragment createFragment(int position) {
+        // Positions above 3 throw IndexOutOfBoundsException.
+        return fragments.get(position);
+    }
+}
