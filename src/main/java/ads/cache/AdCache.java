@@ -6,10 +6,9 @@ import android.util.ArrayMap;
 import androidx.annotation.Nullable;
 
 import ads.listener.AdShowListener;
-import g.j.b.a.a.l_2;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.lang.ref.WeakReference;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -32,7 +31,7 @@ public class AdCache {
     /**
      * Loaded ad of each entry; null while the entry is loading.
      **/
-    public ArrayMap<AdEntry, l_2> loadedAds = new ArrayMap<>();
+    public ArrayMap<AdEntry, InterstitialAd> loadedAds = new ArrayMap<>();
 
     /**
      * Loads one entry through its unit chain. Show events go to the shared listener field; load
@@ -55,7 +54,7 @@ public class AdCache {
         // the events.
         LoadCallback localCallback = new LoadCallback() {
             @Override
-            public void onLoaded(l_2 i) {
+            public void onLoaded(InterstitialAd i) {
                 synchronized (AdCache.this) {
                     if (null != loadedAds) {
                         loadedAds.put(entry, i);
@@ -78,7 +77,7 @@ public class AdCache {
             @Override
             public void onClosed() {
                 if (null != listener) {
-                    listener.onClosed();
+                    listener.onAdClosed();
                 }
             }
 
@@ -145,7 +144,7 @@ public class AdCache {
      * Starts only the first entry still at status -1, then stops. When that entry fails or its
      * handler ends, the next pass picks the following one, so entries load one after another.
      */
-    public final void loadNextUnloaded(Context context, ArrayList<AdEntry> entries) {
+    public final void loadNextUnloaded(Context context, List<AdEntry> entries) {
         WeakReference<Context> contextRef = new WeakReference<>(context);
         if (null == contextRef.get()) {
             return;
@@ -155,7 +154,7 @@ public class AdCache {
                 entry.toString();
                 LoadCallback callback = new LoadCallback() {
                     @Override
-                    public void onLoaded(l_2 i) {
+                    public void onLoaded(InterstitialAd i) {
                         entry.toString();
                     }
 
@@ -186,20 +185,20 @@ public class AdCache {
     }
 
     /**
-     * The listener gets exactly one outcome: either events from showing, or onClosed right away.
+     * The listener gets exactly one outcome: either events from showing, or onAdClosed right away.
      */
     public void show(Context context, AdEntry entry, AdShowListener listener) {
 
         WeakReference<Context> contextRef = new WeakReference<>(context);
         if (null == contextRef.get()) {
             if (null != listener) {
-                listener.onClosed();
+                listener.onAdClosed();
             }
             return;
         }
         if (null == entry) {
             if (null != listener) {
-                listener.onClosed();
+                listener.onAdClosed();
             }
             return;
         }
@@ -214,17 +213,17 @@ public class AdCache {
         } else {
 
         }
-        l_2 ad = loadedAds.get(entry);
-        // Requires a stored object whose b() returns true and an entry under 59 minutes old.
-        // Otherwise a reload starts and the caller carries on through onClosed.
-        if (null != ad && ad.b() && !entry.isFresh()) {//show the ad if possible
-            // The listener is set before g() so events raised while showing reach it.
+        InterstitialAd ad = loadedAds.get(entry);
+        // Requires a stored object that is loaded and an entry under 59 minutes old.
+        // Otherwise a reload starts and the caller carries on through onAdClosed.
+        if (null != ad && ad.isLoaded() && !entry.isFresh()) {//show the ad if possible
+            // The listener is set before show() so events raised while showing reach it.
             this.listener = listener;
-            ad.g();
+            ad.show();
         } else {
             loadIfNeeded(contextRef.get().getApplicationContext(), entry, null);
             if (null != listener) {
-                listener.onClosed();
+                listener.onAdClosed();
             }
         }
     }
@@ -266,7 +265,7 @@ public class AdCache {
      * Each pass starts one chain. With 5 fresh entries and preloadCount 3, entries 0, 1 and 2
      * start in parallel, and each chain then moves through the rest.
      */
-    public final void preloadAll(Context context, ArrayList<AdEntry> entries) {
+    public final void preloadAll(Context context, List<AdEntry> entries) {
         WeakReference<Context> contextRef = new WeakReference<>(context);
         for (int i = 0; i < preloadCount; i++) {
             if (null == contextRef.get()) {
@@ -280,7 +279,7 @@ public class AdCache {
      * Uses the same readiness test as show.
      */
     public boolean isReady(AdEntry entry) {
-        if (null != loadedAds.get(entry) && loadedAds.get(entry).b() && !entry.isFresh()) {
+        if (null != loadedAds.get(entry) && loadedAds.get(entry).isLoaded() && !entry.isFresh()) {
             return true;
         }
         return false;

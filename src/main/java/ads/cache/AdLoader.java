@@ -1,31 +1,15 @@
 package ads.cache;
 
 import android.content.Context;
-import android.os.RemoteException;
-
-import com.google.android.gms.internal.ads.zzaeh;
-
-import g.j.b.a.a.c_2;
-import g.j.b.a.a.d_2;
-import g.j.b.a.a.e_2;
-import g.j.b.a.a.l_2;
-import g.j.b.a.a.m_2;
-import g.j.b.a.a.u.i_2;
-import g.j.b.a.a.y.b.k0;
-import g.j.b.a.e.a.ai2;
-import g.j.b.a.e.a.fi2;
-import g.j.b.a.e.a.k5;
-import g.j.b.a.e.a.ki2;
-import g.j.b.a.e.a.mh2;
-import g.j.b.a.e.a.oa;
-import g.j.b.a.e.a.sh2;
-import g.j.b.a.e.a.tk2;
-import g.j.b.a.e.a.uk2;
-import g.j.b.a.e.a.yi2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.Objects;
 
 public class AdLoader {
 
@@ -51,17 +35,17 @@ public class AdLoader {
         // Status becomes 0 before any callback, so loadNextUnloaded skips this entry on its next
         // pass.
         ad.setStatus(0);
-        l_2 currentAd = new l_2(contextRef.get());
+        InterstitialAd currentAd = new InterstitialAd(contextRef.get());
         if(null != callback) {
             // The callback receives the new object before the request is made. AdCache stores it
             // against the entry here.
             callback.onLoaded(currentAd);
         }
-        currentAd.e(adUnitId);
-        currentAd.d(new c_2() {
+        currentAd.setAdUnitId(adUnitId);
+        currentAd.setAdListener(new AdListener() {
 
             @Override
-            public void o() {
+            public void onAdClosed() {
                 // With repeat set, the chain restarts from the primary unit, using the application
                 // context so the activity is not held.
                 if(repeat){
@@ -76,7 +60,7 @@ public class AdLoader {
 
 
             @Override
-            public void s(m_2 i) {
+            public void onAdFailedToLoad(LoadAdError i) {
                 // On failure, the next unit in the chain is tried with the same arguments. Only
                 // when none is left does the entry get status 2 and onFailed.
                 String idToLoad = pickAdUnitIdWithFallback(adUnitId, primaryAdUnitId, backupAdUnitId, fallbackAdUnitId);
@@ -91,28 +75,28 @@ public class AdLoader {
             }
 
             @Override
-            public void A() {
+            public void onAdImpression() {
                 if(null != callback) {
                     callback.onShown();
                 }
             }
 
             @Override
-            public void r() {
+            public void onAdOpened() {
                 if(null != callback) {
                     callback.onOpened();
                 }
             }
 
             @Override
-            public void x() {
+            public void onAdClicked() {
                 if(null != callback) {
                     callback.onClicked();
                 }
             }
 
             @Override
-            public void z() {
+            public void onAdLoaded() {
                 // Setting status 1 also stamps loadTime, which starts the 59 minute age check.
                 ad.setStatus(1);
                 if(null != callback) {
@@ -120,14 +104,14 @@ public class AdLoader {
                 }
             }
         });
-        e_2 request = new e_2(new e_2.a());
-        currentAd.c(request);
+        AdRequest request = new AdRequest.Builder().build();
+        currentAd.loadAd(request);
     }
 
     /**
      * Native variant. It uses the same unit chain on failure, but never changes an AdEntry status.
      */
-    public static void loadAdWithOptions(Context context, String adUnitId, String primaryAdUnitId, String backupAdUnitId, String fallbackAdUnitId, g.j.b.a.a.u.c_2 options, int repeat, NativeLoadCallback callback) {
+    public static void loadAdWithOptions(Context context, String adUnitId, String primaryAdUnitId, String backupAdUnitId, String fallbackAdUnitId, NativeAdOptions options, int repeat, NativeLoadCallback callback) {
         WeakReference<Context> contextRef = new WeakReference<>(context);
         if (null == contextRef.get() || adUnitId.isEmpty()) {
             if (null != callback) {
@@ -138,36 +122,18 @@ public class AdLoader {
 
         // native ad loader with its listeners, options and request
         Context loaderContext = contextRef.get();
-        k0.i(loaderContext, "context cannot be null");
-        ai2 builderFactory = ki2.a.c;
-        oa adapterCreator = new oa();
-        Objects.requireNonNull(builderFactory);
-        yi2 builder = (yi2) new fi2(builderFactory, loaderContext, adUnitId, adapterCreator).b(loaderContext, false);
-        i_2.a nativeListener = new i_2.a() {
-            @Override
-            public void e(i_2 unifiedNativeAd) {
-                if (null != callback) {
-                    callback.onNativeLoaded(unifiedNativeAd);
-                }
+        UnifiedNativeAd.OnUnifiedNativeAdLoadedListener nativeListener = unifiedNativeAd -> {
+            if (null != callback) {
+                callback.onNativeLoaded(unifiedNativeAd);
             }
         };
-        // Each builder step swallows RemoteException, so a failed step leaves only that part unset
-        // and the load goes on.
-        try {
-            builder.W5(new k5(nativeListener));
-        } catch (RemoteException e) {
-        }
-        try {
-            builder.S1(new zzaeh(options));
-        } catch (RemoteException e) {
-        }
-        c_2 adListener = new c_2() {
+        AdListener adListener = new AdListener() {
 
-            public void o() {
+            public void onAdClosed() {
             }
 
             @Override
-            public void s(m_2 i) {
+            public void onAdFailedToLoad(LoadAdError i) {
                 String idToLoad = pickAdUnitIdWithFallback(adUnitId, primaryAdUnitId, backupAdUnitId, fallbackAdUnitId);
                 if(!idToLoad.isEmpty() && null != contextRef.get()){
                     // The retry passes the original context, not the application context, unlike
@@ -180,47 +146,34 @@ public class AdLoader {
                 }
             }
 
-            public void w() {
+            public void onAdLeftApplication() {
             }
 
             @Override
-            public void z() {
+            public void onAdLoaded() {
             }
 
-            // Handler r reports onSuccess.
-            public void r() {
+            // Opening the ad reports onSuccess.
+            public void onAdOpened() {
                 if (null != callback) {
                     callback.onSuccess();
                 }
 
             }
 
-            public void x() {
+            public void onAdClicked() {
             }
 
-            public void A() {
+            public void onAdImpression() {
 
             }
         };
-        try {
-            builder.C3(new mh2(adListener));
-        } catch (RemoteException e) {
-        }
-        d_2 adLoader;
-        try {
-            adLoader = new d_2(loaderContext, builder.x5());
-        } catch (RemoteException e) {
-            // If x5 threw, requireNonNull below throws NullPointerException.
-            adLoader = null;
-        }
-        tk2 requestBuilder = new tk2();
-        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        uk2 request = new uk2(requestBuilder);
-        Objects.requireNonNull(adLoader);
-        try {
-            adLoader.b.r1(sh2.a(adLoader.a, request), repeat);
-        } catch (RemoteException e) {
-        }
+        com.google.android.gms.ads.AdLoader adLoader = new com.google.android.gms.ads.AdLoader.Builder(loaderContext, adUnitId)
+                .forUnifiedNativeAd(nativeListener)
+                .withNativeAdOptions(options)
+                .withAdListener(adListener)
+                .build();
+        adLoader.loadAds(new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build(), repeat);
     }
 
 

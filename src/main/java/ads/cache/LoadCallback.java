@@ -1,6 +1,6 @@
 package ads.cache;
 
-import g.j.b.a.a.l_2;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Subclasses must handle onLoaded, onFailed and onEnded; the other events default to doing
@@ -8,7 +8,7 @@ import g.j.b.a.a.l_2;
  */
 public abstract class LoadCallback {
 
-    public abstract void onLoaded(l_2 currentAd);
+    public abstract void onLoaded(InterstitialAd currentAd);
 
     public void onOpened() {
     }

@@ -1,6 +1,6 @@
 package ads.cache;
 
-import g.j.b.a.a.u.i_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /**
  * Every event must be handled by a subclass.
@@ -11,5 +11,5 @@ public abstract class NativeLoadCallback {
 
     public abstract void onFailure();
 
-    public abstract void onNativeLoaded(i_2 nativeData);
+    public abstract void onNativeLoaded(UnifiedNativeAd nativeData);
 }

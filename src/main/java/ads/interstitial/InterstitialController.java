@@ -2,7 +2,6 @@ package ads.interstitial;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.os.RemoteException;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,13 +9,11 @@ import androidx.annotation.Nullable;
 import ads.cache.LoadCallback;
 import ads.interstitial.flow.AdInfo;
 import ads.interstitial.flow.LayerPreset;
-import ads.show.AdShowListener;
-import g.j.b.a.a.c_2;
-import g.j.b.a.a.e_2;
-import g.j.b.a.a.l_2;
-import g.j.b.a.a.m_2;
-import g.j.b.a.e.a.bj2;
-import g.j.b.a.e.a.yk2;
+import ads.listener.AdShowListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.LoadAdError;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -42,7 +39,7 @@ public class InterstitialController {
     public long loadTime = 0;
     public long dismissTime = 0;
 
-    public l_2 interstitialAd = null;
+    public InterstitialAd interstitialAd = null;
     public AdShowListener listener = null;
 
     public String adTag = "AD0";
@@ -72,7 +69,7 @@ public class InterstitialController {
     public int[] defaultSequence = LayerPreset.DEFAULT.layerWeights;
     public int[] customSequence = null;
 
-    public g.j.b.a.a.c_2 delegate = null;
+    public AdListener delegate = null;
     public LoadCallback reporter = null;
 
     /**
@@ -84,7 +81,7 @@ public class InterstitialController {
         if(priority != null) {
             this.defaultSequence = priority.layerWeights;
         }
-        // Exactly 125 units are required; the index bands in A() reach up to 124.
+        // Exactly 125 units are required; the index bands in onAdImpression() reach up to 124.
         if(allAdUnits.size() != 125) {
             throw new IllegalArgumentException();
         }
@@ -113,42 +110,31 @@ public class InterstitialController {
                         || isManualLoad
         ) {
             if(interstitialAd != null)
-                interstitialAd.d(null);
-            interstitialAd = new l_2(reference.get());
+                interstitialAd.setAdListener(null);
+            interstitialAd = new InterstitialAd(reference.get());
             if(reporter != null) reporter.onLoaded(interstitialAd);
             // Any out-of-range index falls back to the first id. An empty sequence makes this
             // lookup throw.
             String adUnitId = currentIndex >= 0 && currentIndex < adUnitIds.length ? adUnitIds[currentIndex] : adUnitIds[0];
             if(useTestAds) {
                 adUnitId = "ca-app-pub-3940256099942544/1033173712";
-                interstitialAd.e(adUnitId);
+                interstitialAd.setAdUnitId(adUnitId);
             }
             else {
-                interstitialAd.e(adUnitId);
+                interstitialAd.setAdUnitId(adUnitId);
             }
-            interstitialAd.d(null);
-            interstitialAd.d(new AdEventListener());
+            interstitialAd.setAdListener(null);
+            interstitialAd.setAdListener(new AdEventListener());
         }
 
-        // A request is made only when no fresh ad is ready and none is in flight. A
-        // RemoteException counts as not loading.
+        // A request is made only when no fresh ad is ready and none is in flight.
         if(!isLoaded()) {
             // Skip the request while the ad is still loading
-            boolean isLoading = false;
-            if(interstitialAd != null) {
-                yk2 adManager = interstitialAd.a_4;
-                try {
-                    bj2 remote = adManager.e;
-                    isLoading = remote != null && remote.G();
-                } catch (RemoteException e) {
-                    g.j.b.a.a.w.a.R3("#007 Could not call remote method.", e);
-                    isLoading = false;
-                }
-            }
+            boolean isLoading = interstitialAd != null && interstitialAd.isLoading();
             if(!isLoading) {
-                // Keeps isLoaded() false until z() reports the new ad.
+                // Keeps isLoaded() false until onAdLoaded() reports the new ad.
                 loadedTime = -1;
-                interstitialAd.c(new e_2(new e_2.a()));
+                interstitialAd.loadAd(new AdRequest.Builder().build());
             }
         }
 
@@ -156,7 +142,7 @@ public class InterstitialController {
     }
 
     /**
-     * When nothing is shown, listener.onFinished() is called right away. That path needs start()
+     * When nothing is shown, listener.onAdClosed() is called right away. That path needs start()
      * to have set contextRef and needs showOffset to be within sequence.
      */
     public void show(boolean loadOnly, String srcTag, AdShowListener killer) {
@@ -164,24 +150,24 @@ public class InterstitialController {
         adTag = srcTag;
         listener = killer;
         boolean finished = false;
-        if (interstitialAd != null && interstitialAd.b()) {
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
 
-            interstitialAd.g();
+            interstitialAd.show();
 
             String message = "show interstitialAd " + interstitialAd;
             finished = true;
 
-        } else if(interstitialAd != null && !interstitialAd.b()) {
-            interstitialAd.c(new e_2(new e_2.a()));
-            if(listener != null) listener.onFinished();
+        } else if(interstitialAd != null && !interstitialAd.isLoaded()) {
+            interstitialAd.loadAd(new AdRequest.Builder().build());
+            if(listener != null) listener.onAdClosed();
         } else {
-            if(listener != null) listener.onFinished();
+            if(listener != null) listener.onAdClosed();
         }
         if(!finished) {
             Context context = contextRef.get();
             AdInfo adInfo = sequence.get(sequence.size() - 1 - showOffset);
-            if(interstitialAd != null && interstitialAd.a() != null) {
-                interstitialAd.a().a();
+            if(interstitialAd != null && interstitialAd.getResponseInfo() != null) {
+                interstitialAd.getResponseInfo().getMediationAdapterClassName();
             }
         }
     }
@@ -364,7 +350,7 @@ public class InterstitialController {
     public boolean isLoaded() {
 
         return interstitialAd != null
-                && interstitialAd.b()
+                && interstitialAd.isLoaded()
                 && loadedTime > 0
                 && System.currentTimeMillis() - loadedTime < 59*60*1000;
     }
@@ -381,41 +367,41 @@ public class InterstitialController {
      * Each callback forwards to listener, delegate and reporter in that order. Any of them may be
      * null.
      */
-    public class AdEventListener extends c_2 {
+    public class AdEventListener extends AdListener {
 
         public AdEventListener() {
 
         }
 
         @Override
-        public void x() {
+        public void onAdClicked() {
             if (listener != null) listener.onClicked();
-            if(delegate != null) delegate.x();
+            if(delegate != null) delegate.onAdClicked();
             if(reporter != null) reporter.onClicked();
         }
 
         @Override
-        public void r() {
+        public void onAdOpened() {
             Context context = contextRef.get();
             AdInfo position = sequence.get(sequence.size() - 1 - showOffset);
-            if(interstitialAd != null && interstitialAd.a() != null) {
-                interstitialAd.a().a();
+            if(interstitialAd != null && interstitialAd.getResponseInfo() != null) {
+                interstitialAd.getResponseInfo().getMediationAdapterClassName();
             }
             if(listener != null) listener.onShown();
 
-            if(delegate != null) delegate.r();
+            if(delegate != null) delegate.onAdOpened();
             if(reporter != null) reporter.onOpened();
 
         }
 
         @Override
-        public void o() {
-            // dismissTime feeds the load-time figure in z(). The manual flag forces a new ad
+        public void onAdClosed() {
+            // dismissTime feeds the load-time figure in onAdLoaded(). The manual flag forces a new ad
             // object for the next ad.
             dismissTime = System.currentTimeMillis();
             loadAd(contextRef.get(), true);
-            if(listener != null) listener.onFinished();
-            if(delegate != null) delegate.o();
+            if(listener != null) listener.onAdClosed();
+            if(delegate != null) delegate.onAdClosed();
             if(reporter != null) reporter.onClosed();
 
         }
@@ -425,7 +411,7 @@ public class InterstitialController {
          * still notified.
          */
         @Override
-        public void s(m_2 error) {
+        public void onAdFailedToLoad(LoadAdError error) {
             if (contextRef.get() != null) {
                 if(attempt < sequence.size()) {
                     AdInfo adInfo = sequence.get(sequence.size() - 1 - currentIndex);
@@ -438,22 +424,22 @@ public class InterstitialController {
                         attempt++;
                     }
                     else {
-                        interstitialAd.d(null);
+                        interstitialAd.setAdListener(null);
                         interstitialAd = null;
                     }
                 }
                 else {
-                    interstitialAd.d(null);
+                    interstitialAd.setAdListener(null);
                     interstitialAd = null;
                 }
             }
-            if(delegate != null) delegate.s(error);
+            if(delegate != null) delegate.onAdFailedToLoad(error);
             if(reporter != null) reporter.onFailed();
 
         }
 
         @Override
-        public void A() {
+        public void onAdImpression() {
 
             // Entries are in ascending unit order and read from the end, so the highest unit is
             // tried first.
@@ -604,20 +590,20 @@ public class InterstitialController {
 
                 // showOffset must still be a valid index after the rebuild.
                 AdInfo position = sequence.get(sequence.size() - 1 - showOffset);
-                if(interstitialAd != null && interstitialAd.a() != null) {
-                    interstitialAd.a().a();
+                if(interstitialAd != null && interstitialAd.getResponseInfo() != null) {
+                    interstitialAd.getResponseInfo().getMediationAdapterClassName();
                 }
 
                 if(showWhenReady) System.currentTimeMillis();
 
             }
-            if(delegate != null) delegate.A();
+            if(delegate != null) delegate.onAdImpression();
             if(reporter != null) reporter.onEnded();
 
         }
 
         @Override
-        public void z() {
+        public void onAdLoaded() {
             // Overwrites the absolute start time set in start() with the time since the last
             // dismissal. Before any dismissal, dismissTime is 0.
             loadTime = System.currentTimeMillis() - dismissTime;
@@ -629,12 +615,12 @@ public class InterstitialController {
             Context context = contextRef.get();
             adTag.equals("AD0");
             AdInfo position = sequence.get(outputPosition);
-            if(interstitialAd != null && interstitialAd.a() != null) {
-                interstitialAd.a().a();
+            if(interstitialAd != null && interstitialAd.getResponseInfo() != null) {
+                interstitialAd.getResponseInfo().getMediationAdapterClassName();
             }
 
-            if(delegate != null) delegate.z();
-            if(reporter != null) reporter.onReady();
+            if(delegate != null) delegate.onAdLoaded();
+            if(reporter != null) reporter.onEnded();
 
         }
 

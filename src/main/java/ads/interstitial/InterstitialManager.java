@@ -5,6 +5,8 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.android.gms.ads.MobileAds;
+
 import ads.cache.LoadCallback;
 import ads.interstitial.flow.AdInfo;
 import ads.interstitial.flow.LayerPreset;
@@ -30,7 +32,7 @@ public class InterstitialManager {
      */
     public void loadInterstitials(Context context, boolean testMode, @NonNull ArrayList<AdInfo> allAdUnits, @Nullable LayerPreset priority, @Nullable String forcedSequence) {
         if(testMode) {
-            g.a.a.k.a.n(context.getApplicationContext());
+            MobileAds.initialize(context.getApplicationContext());
         }
 
         InterstitialController primaryAd = new InterstitialController("inter", allAdUnits, null, forcedSequence);

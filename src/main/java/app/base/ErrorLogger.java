@@ -1,11 +1,11 @@
 package app.base;
 
-import h.a.t.b_2;
+import io.reactivex.functions.Consumer;
 
 /**
- * Stateless consumer; the shared INSTANCE can be reused wherever a b_2 is expected.
+ * Stateless consumer; the shared INSTANCE can be reused wherever a Consumer is expected.
  */
-public final class ErrorLogger implements b_2 {
+public final class ErrorLogger implements Consumer {
 
     public static final ErrorLogger INSTANCE = new ErrorLogger();
 

@@ -3,15 +3,12 @@ package app.billing;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
-import app.billing.listener.PurchaseCallback;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ProductDetails;
 
-import g.c.a.a.e_2;
-import g.c.a.a.h_2;
+import app.billing.callback.PurchaseCallback;
 
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
-import java.util.Objects;
 
 /**
  * Each emitted product detail launches a new billing flow for the given activity.
@@ -30,19 +27,13 @@ public final class BillingFlowObserver implements Observer {
   // Launches the billing flow for the received product details.
   @Override
   public final void onChanged(Object skuDetails) {
-    e_2.b_2.a mSkuDetailsParams = new e_2.b_2.a();
-    // The value must be an h_2, or the cast throws.
-    mSkuDetailsParams.a((h_2) skuDetails);
+    // The value must be a ProductDetails, or the cast throws.
+    BillingFlowParams.ProductDetailsParams mSkuDetailsParams =
+        BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails((ProductDetails) skuDetails).build();
+    BillingFlowParams mBillingFlowParams =
+        BillingFlowParams.newBuilder().setProductDetailsParamsList(Collections.singletonList(mSkuDetailsParams)).build();
 
-    e_2.a mBillingFlowParams = new e_2.a();
-
-    // Both fields must be set here, or requireNonNull throws before any flow is launched.
-    Objects.requireNonNull(mSkuDetailsParams.a, "ProductDetails is required for constructing ProductDetailsParams.");
-    Objects.requireNonNull(mSkuDetailsParams.b, "offerToken is required for constructing ProductDetailsParams.");
-    List productDetailsParamsList = Collections.singletonList(new e_2.b_2(mSkuDetailsParams));
-    mBillingFlowParams.a = new ArrayList<>(productDetailsParamsList);
-
-    billingManager.billingClient.a(activity, mBillingFlowParams.a());
+    billingManager.billingClient.launchBillingFlow(activity, mBillingFlowParams);
     // Runs after the launch call returns, marking callback as the receiver of the result.
     billingManager.purchaseHandler.setActive(true, callback);
   }

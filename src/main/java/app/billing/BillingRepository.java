@@ -1,11 +1,6 @@
 package app.billing;
 
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ResolveInfo;
-import android.content.pm.ServiceInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -17,24 +12,20 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.MutableLiveData;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
 
 import app.billing.callback.PurchaseCallback;
 import app.billing.callback.PurchaseFallback;
-
-import g.c.a.a.a0;
-import g.c.a.a.c_2;
-import g.c.a.a.d_2;
-import g.c.a.a.f0;
-import g.c.a.a.f_2;
-import g.c.a.a.g0;
-import g.c.a.a.g_2;
-import g.c.a.a.h0;
-import g.c.a.a.h_2;
-import g.c.a.a.i_2;
-import g.c.a.a.j_2;
-import g.c.a.a.k_2;
-import g.c.a.a.l_2;
 
 import java.lang.ref.WeakReference;
 import java.security.KeyFactory;
@@ -52,8 +43,9 @@ import java.util.concurrent.Executor;
 /**
  * 支持订阅 OR 永久购买
  */
-public class BillingRepository implements d_2, k_2, i_2, j_2 {
-    public final g.c.a.a.b_2 billingClient;
+public class BillingRepository implements BillingClientStateListener, PurchasesUpdatedListener,
+        ProductDetailsResponseListener, PurchasesResponseListener {
+    public final BillingClient billingClient;
     public final PurchaseListener purchaseHandler;
     public final List<String> subsSkus, inAppSkus, preservedSkus;
     /**重连时间间隔*/
@@ -67,7 +59,7 @@ public class BillingRepository implements d_2, k_2, i_2, j_2 {
     public final Executor executor;
     public final PrimaryKey2 config;
     /**订阅 SkuDetails */
-    public final Map<String, MutableLiveData<h_2>> skuDetailsLiveData = new HashMap<>();
+    public final Map<String, MutableLiveData<ProductDetails>> skuDetailsLiveData = new HashMap<>();
     /**订阅 Purchase */
     public final Map<String, MutableLiveData<Purchase>> subPurchaseLiveData = new HashMap<>();
     /**
@@ -97,7 +89,7 @@ public class BillingRepository implements d_2, k_2, i_2, j_2 {
             throw new IllegalArgumentException("Please provide a valid Context.");
         }
 
-        this.billingClient = new c_2(true, context, this);
+        this.billingClient = BillingClient.newBuilder(context).enablePendingPurchases().setListener(this).build();
 
         this.executor = executor;
 
@@ -123,8 +115,8 @@ public class BillingRepository implements d_2, k_2, i_2, j_2 {
      * Setup callback. A non-zero response schedules a retry with backoff. Success resets the delay
      * to 1 s, then queries product details and purchases.
      */
-    public void b(@NonNull f_2 setupBillingResult) {
-        int responseCode = setupBillingResult.a_4;
+    public void onBillingSetupFinished(@NonNull BillingResult setupBillingResult) {
+        int responseCode = setupBillingResult.getResponseCode();
         if (responseCode != 0) {
             scheduleReconnect();
         } else {
@@ -135,33 +127,39 @@ public class BillingRepository implements d_2, k_2, i_2, j_2 {
         }
     }
 
+    /** A lost connection is set up again with the same backoff. */
+    public void onBillingServiceDisconnected() {
+        connected = false;
+        scheduleReconnect();
+    }
+
     /**
      * Details for a SKU without registered LiveData are dropped. A failed query moves
      * lastQueryTime four hours back, so the next active observer queries again. A successful query
      * stamps the current time.
      */
-    public void c(@NonNull f_2 billingResult, @NonNull List<h_2> skuDetailsList) {
-        if (billingResult.a_4 == 0) {
+    public void onProductDetailsResponse(@NonNull BillingResult billingResult, @NonNull List<ProductDetails> skuDetailsList) {
+        if (billingResult.getResponseCode() == 0) {
             if (!skuDetailsList.isEmpty()) {
-                for (h_2 skuDetails : skuDetailsList) {
+                for (ProductDetails skuDetails : skuDetailsList) {
                     String messPurchase = "skuDetails = " + skuDetails;
-                    String sku = skuDetails.c;
-                    MutableLiveData<h_2> skuDetailsSubMutableLiveData = skuDetailsLiveData.get(sku);
+                    String sku = skuDetails.getProductId();
+                    MutableLiveData<ProductDetails> skuDetailsSubMutableLiveData = skuDetailsLiveData.get(sku);
                     if (skuDetailsSubMutableLiveData != null) {
                       skuDetailsSubMutableLiveData.postValue(skuDetails);
                     }
                 }
             }
         }
-        lastQueryTime = billingResult.a_4 == 0 ? SystemClock.elapsedRealtime() : -14400000L;
+        lastQueryTime = billingResult.getResponseCode() == 0 ? SystemClock.elapsedRealtime() : -14400000L;
     }
 
     /**
      * On a failed response or a null list, the handler is deactivated and the waiting callback is
      * dropped without a result.
      */
-    public void d(@NonNull f_2 billingResult, @Nullable List<Purchase> purchases) {
-        int responseCode = billingResult.a_4;
+    public void onPurchasesUpdated(@NonNull BillingResult billingResult, @Nullable List<Purchase> purchases) {
+        int responseCode = billingResult.getResponseCode();
         if (responseCode != 0 || purchases == null) {
             purchaseHandler.setActive(false, null);
         } else {
@@ -173,7 +171,7 @@ public class BillingRepository implements d_2, k_2, i_2, j_2 {
      * Results are batched on the main-thread handler with a 1 s delay. Results arriving within
      * that window merge into one message (see queuePurchases).
      */
-    public void e(@NonNull f_2 billingResult, @NonNull List<Purchase> purchases) {
+    public void onQueryPurchasesResponse(@NonNull BillingResult billingResult, @NonNull List<Purchase> purchases) {
         String tag = "====== onQueryPurchasesResponse size = " + purchases.size() + " thread = " + Thread.currentThread();
         PurchaseListener.PurchaseHandler purchaseHandler = this.purchaseHandler.handler;
         if (PurchaseRepository.isMainThread()) {
@@ -197,7 +195,7 @@ public class BillingRepository implements d_2, k_2, i_2, j_2 {
         purchaseHandler.notifyListener();
         List<Purchase> validPurchases = new ArrayList<>();
         for (Purchase purchase : purchases) {
-            int purchaseState = purchase.b();
+            int purchaseState = purchase.getPurchaseState();
             if (purchaseState == 1) {
                 if (isSignatureValid(purchase)) {
                     validPurchases.add(purchase);
@@ -212,7 +210,7 @@ public class BillingRepository implements d_2, k_2, i_2, j_2 {
             ArrayList<Purchase> preservePurchases = new ArrayList<>();
             ArrayList<Purchase> inAppPurchases = new ArrayList<>();
             for (Purchase purchase : validPurchases) {
-                ArrayList<String> skus = purchase.a();
+                List<String> skus = purchase.getProducts();
                 for (String s : skus) {
                     if (preservedSkus.contains(s)) {
                         preservePurchases.add(purchase);
@@ -223,30 +221,10 @@ public class BillingRepository implements d_2, k_2, i_2, j_2 {
                     }
                 }
             }
-            // A null token throws and aborts the remaining purchases. When the client call returns
-            // non-null, the handler is not called here. Otherwise the client's immediate result is
-            // passed to it.
+            // Each result reaches its handler, which reports it to the waiting callback.
             for (Purchase purchase : inAppPurchases) {
-                g.c.a.a.b_2 billingClient = this.billingClient;
-                String purchaseToken = purchase.c();
-                if (purchaseToken == null) {
-                    throw new IllegalArgumentException("Purchase token must be set");
-                }
-                g_2 params = new g_2();
-                params.a = purchaseToken;
-                PurchaseLaunchHandler launchHandler = new PurchaseLaunchHandler(this, purchase);
-                c_2 clientImpl = (c_2) billingClient;
-                f_2 billingResult;
-                if (!clientImpl.c()) {
-                    billingResult = g.c.a.a.w.j;
-                } else {
-                    if (clientImpl.h(new g.c.a.a.e0(clientImpl, params, launchHandler), 30000L,
-                            new f0(launchHandler, params), clientImpl.d()) != null) {
-                        continue;
-                    }
-                    billingResult = clientImpl.f();
-                }
-                launchHandler.a(billingResult, params.a);
+                ConsumeParams params = ConsumeParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
+                billingClient.consumeAsync(params, new PurchaseLaunchHandler(this, purchase));
             }
             ArrayList<Purchase> purchasesToAcknowledge = new ArrayList<>();
             purchasesToAcknowledge.addAll(subsPurchases);
@@ -254,33 +232,11 @@ public class BillingRepository implements d_2, k_2, i_2, j_2 {
             for (Purchase purchase : purchasesToAcknowledge) {
                 // A purchase without the "acknowledged" field counts as acknowledged and is
                 // skipped. Only an explicit false is sent.
-                boolean acknowledged = purchase.c.optBoolean("acknowledged", true);
+                boolean acknowledged = purchase.isAcknowledged();
                 if (!acknowledged) {
-                    g.c.a.a.b_2 billingClient = this.billingClient;
-                    String purchaseToken = purchase.c();
-                    if (purchaseToken == null) {
-                        throw new IllegalArgumentException("Purchase token must be set");
-                    }
-                    g.c.a.a.a acknowledgePurchaseParams = new g.c.a.a.a();
-                    acknowledgePurchaseParams.a = purchaseToken;
-                    PurchaseResponseHandler responseHandler = new PurchaseResponseHandler(this, purchase);
-                    c_2 clientImpl = (c_2) billingClient;
-                    f_2 billingResult;
-                    if (!clientImpl.c()) {
-                        billingResult = g.c.a.a.w.j;
-                    } else if (TextUtils.isEmpty(acknowledgePurchaseParams.a)) {
-                        g.j.b.a.e.e.i_2.f("BillingClient", "Please provide a valid purchase token.");
-                        billingResult = g.c.a.a.w.g;
-                    } else if (!clientImpl.k) {
-                        billingResult = g.c.a.a.w.b;
-                    } else {
-                        if (clientImpl.h(new g0(clientImpl, acknowledgePurchaseParams, responseHandler), 30000L,
-                                new h0(responseHandler), clientImpl.d()) != null) {
-                            continue;
-                        }
-                        billingResult = clientImpl.f();
-                    }
-                    responseHandler.a(billingResult);
+                    AcknowledgePurchaseParams acknowledgePurchaseParams =
+                            AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
+                    billingClient.acknowledgePurchase(acknowledgePurchaseParams, new PurchaseResponseHandler(this, purchase));
                 }
             }
         }
@@ -294,8 +250,8 @@ public class BillingRepository implements d_2, k_2, i_2, j_2 {
      */
     private boolean isSignatureValid(Purchase purchase) {
         PrimaryKey2 primaryKey2 = this.config;
-        String signedData = purchase.a;
-        String signature = purchase.b;
+        String signedData = purchase.getOriginalJson();
+        String signature = purchase.getSignature();
         String publicKey = primaryKey2.key;
         boolean isValid = false;
         // Verify the signed purchase data against the configured RSA public key
@@ -304,7 +260,7 @@ public class BillingRepository implements d_2, k_2, i_2, j_2 {
             try {
                 byte[] keyBytes = Base64.decode(publicKey, 0);
                 key = KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(keyBytes));
-            } catch (NoSuchAlgorithmException | InvalidKeySpecException e) {
+            } catch (NoSuchAlgorithmException | InvalidKeySpecException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
             try {
@@ -326,7 +282,7 @@ public class BillingRepository implements d_2, k_2, i_2, j_2 {
     /**
      * Does nothing until setup has succeeded, and runs only off the main thread. Sends separate
      * "inapp" and "subs" queries, skipping either when its list is empty. Both results arrive
-     * through c().
+     * through onProductDetailsResponse().
      */
     public void queryProductDetails() {
         if (!connected) {
@@ -337,31 +293,23 @@ public class BillingRepository implements d_2, k_2, i_2, j_2 {
             return;
         }
         if (!inAppSkus.isEmpty()) {
-            ArrayList<l_2.b_2> productList = new ArrayList<>();
+            ArrayList<QueryProductDetailsParams.Product> productList = new ArrayList<>();
             for (String skuId : inAppSkus) {
-                l_2.b_2.a productBuilder = new l_2.b_2.a();
-                productBuilder.a = skuId;
-                productBuilder.b = "inapp";
-                productList.add(productBuilder.a());
+                productList.add(QueryProductDetailsParams.Product.newBuilder().setProductId(skuId).setProductType("inapp").build());
             }
-            l_2.a paramsBuilder = new l_2.a();
-            paramsBuilder.a(productList);
-            l_2 queryProductDetailsParams = new l_2(paramsBuilder);
-            billingClient.b(queryProductDetailsParams, this);
+            QueryProductDetailsParams queryProductDetailsParams =
+                    QueryProductDetailsParams.newBuilder().setProductList(productList).build();
+            billingClient.queryProductDetailsAsync(queryProductDetailsParams, this);
 
         }
         if (!subsSkus.isEmpty()) {
-            ArrayList<l_2.b_2> productList = new ArrayList<>();
+            ArrayList<QueryProductDetailsParams.Product> productList = new ArrayList<>();
             for (String skuId : subsSkus) {
-                l_2.b_2.a productBuilder = new l_2.b_2.a();
-                productBuilder.a = skuId;
-                productBuilder.b = "subs";
-                productList.add(productBuilder.a());
+                productList.add(QueryProductDetailsParams.Product.newBuilder().setProductId(skuId).setProductType("subs").build());
             }
-            l_2.a builder = new l_2.a();
-            builder.a(productList);
-            l_2 queryProductDetailsParams = new l_2(builder);
-            billingClient.b(queryProductDetailsParams, this);
+            QueryProductDetailsParams queryProductDetailsParams =
+                    QueryProductDetailsParams.newBuilder().setProductList(productList).build();
+            billingClient.queryProductDetailsAsync(queryProductDetailsParams, this);
 
         }
     }
@@ -376,121 +324,27 @@ public class BillingRepository implements d_2, k_2, i_2, j_2 {
     }
 
     /**
-     * Queries "subs" then "inapp" purchases, off the main thread only. When the client is not
-     * ready, or its call returns null, the result goes straight to e().
+     * Queries "subs" then "inapp" purchases, off the main thread only. Both results arrive through
+     * onQueryPurchasesResponse().
      */
     public final void queryPurchases() {
         if (PurchaseRepository.isMainThread()) {
             executor.execute(this::queryPurchases);
             return;
         }
-        c_2 subsClient = (c_2) billingClient;
-        f_2 billingResult;
-        if (!subsClient.c()) {
-            billingResult = g.c.a.a.w.j;
-            g.j.b.a.e.e.h_2 emptyListHolder = g.j.b.a.e.e.s.b;
-            e(billingResult, g.j.b.a.e.e.b_2.c);
-        } else if (TextUtils.isEmpty("subs")) {
-            g.j.b.a.e.e.i_2.f("BillingClient", "Please provide a valid product type.");
-            billingResult = g.c.a.a.w.e;
-            g.j.b.a.e.e.h_2 emptyListHolder = g.j.b.a.e.e.s.b;
-            e(billingResult, g.j.b.a.e.e.b_2.c);
-        } else if (subsClient.h(new g.c.a.a.r(subsClient, "subs", this), 30000L, new g.c.a.a.o(this),
-                subsClient.d()) == null) {
-            billingResult = subsClient.f();
-            g.j.b.a.e.e.h_2 emptyListHolder = g.j.b.a.e.e.s.b;
-            e(billingResult, g.j.b.a.e.e.b_2.c);
-        }
-        c_2 inAppClient = (c_2) billingClient;
-        f_2 inAppResult;
-        if (!inAppClient.c()) {
-            inAppResult = g.c.a.a.w.j;
-        } else if (TextUtils.isEmpty("inapp")) {
-            g.j.b.a.e.e.i_2.f("BillingClient", "Please provide a valid product type.");
-            inAppResult = g.c.a.a.w.e;
-        } else {
-            if (inAppClient.h(new g.c.a.a.r(inAppClient, "inapp", this), 30000L, new g.c.a.a.o(this),
-                    inAppClient.d()) != null) {
-                // A non-null return means no immediate "inapp" result is passed to e() here.
-                return;
-            }
-            inAppResult = inAppClient.f();
-        }
-        g.j.b.a.e.e.h_2 emptyListHolder = g.j.b.a.e.e.s.b;
-        e(inAppResult, g.j.b.a.e.e.b_2.c);
+        billingClient.queryPurchasesAsync("subs", this);
+        billingClient.queryPurchasesAsync("inapp", this);
     }
 
     /**
-     * Runs off the main thread only. Does not bind when the client is already connected, still
-     * connecting (state 1) or closed (state 3). Those cases, and a service that cannot be bound,
-     * report through b().
+     * Runs off the main thread only. The setup result arrives through onBillingSetupFinished().
      */
     public final void startConnection() {
         if (PurchaseRepository.isMainThread()) {
             executor.execute(this::startConnection);
             return;
         }
-        c_2 clientImpl = (c_2) billingClient;
-        f_2 billingResult;
-        if (clientImpl.c()) {
-            g.j.b.a.e.e.i_2.e("BillingClient", "Service connection is valid. No need to re-initialize.");
-            billingResult = g.c.a.a.w.i;
-        } else if (clientImpl.a == 1) {
-            g.j.b.a.e.e.i_2.f("BillingClient", "Client is already in the process of connecting to billing service.");
-            billingResult = g.c.a.a.w.d;
-        } else if (clientImpl.a == 3) {
-            g.j.b.a.e.e.i_2.f("BillingClient",
-                    "Client was already closed and can't be reused. Please create another instance.");
-            billingResult = g.c.a.a.w.j;
-        } else {
-            clientImpl.a = 1;
-            g.c.a.a.b0 broadcastManager = clientImpl.d;
-            IntentFilter filter = new IntentFilter("com.android.vending.billing.PURCHASES_UPDATED");
-            filter.addAction("com.android.vending.billing.ALTERNATIVE_BILLING");
-            a0 receiverHolder = broadcastManager.b;
-            Context context = broadcastManager.a;
-            // The flag keeps the receiver from being registered twice when setup runs again on
-            // reconnect.
-            if (!receiverHolder.c) {
-                context.registerReceiver(receiverHolder.d.b, filter);
-                receiverHolder.c = true;
-            }
-            g.j.b.a.e.e.i_2.e("BillingClient", "Starting in-app billing setup.");
-            clientImpl.g_4 = new g.c.a.a.v(clientImpl, this);
-            Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
-            intent.setPackage("com.android.vending");
-            List<ResolveInfo> services = clientImpl.e.getPackageManager().queryIntentServices(intent, 0);
-            // Binds only to a service resolved in the Play Store package, using the first match.
-            if (services != null && !services.isEmpty()) {
-                ServiceInfo serviceInfo = services.get(0).serviceInfo;
-                if (serviceInfo != null) {
-                    String packageName = serviceInfo.packageName;
-                    String name = serviceInfo.name;
-                    String message;
-                    if ("com.android.vending".equals(packageName) && name != null) {
-                        ComponentName componentName = new ComponentName(packageName, name);
-                        Intent bindIntent = new Intent(intent);
-                        bindIntent.setComponent(componentName);
-                        bindIntent.putExtra("playBillingLibraryVersion", clientImpl.b);
-                        if (clientImpl.e.bindService(bindIntent, clientImpl.g_4, 1)) {
-                            g.j.b.a.e.e.i_2.e("BillingClient", "Service was bonded successfully.");
-                            // A successful bind returns without calling b(). The setup result
-                            // comes later through the connection object created above.
-                            return;
-                        }
-                        message = "Connection to Billing service is blocked.";
-                    } else {
-                        message = "The device doesn't have valid Play Store.";
-                    }
-                    g.j.b.a.e.e.i_2.f("BillingClient", message);
-                }
-            }
-            // Every failure to bind resets the state to 0, so a later retry can start over.
-            clientImpl.a = 0;
-            g.j.b.a.e.e.i_2.e("BillingClient", "Billing service unavailable on device.");
-            billingResult = g.c.a.a.w.c;
-        }
-        b(billingResult);
+        billingClient.startConnection(this);
     }
 
     /**
@@ -500,7 +354,7 @@ public class BillingRepository implements d_2, k_2, i_2, j_2 {
      */
     public final void registerSkuLiveData(List<String> skus) {
         for (String sku : skus) {
-            MutableLiveData<h_2> liveData = new MutableLiveData<h_2>() {
+            MutableLiveData<ProductDetails> liveData = new MutableLiveData<ProductDetails>() {
                 @Override
                 public void onActive() {
                     long t = SystemClock.elapsedRealtime();
@@ -508,7 +362,7 @@ public class BillingRepository implements d_2, k_2, i_2, j_2 {
                     boolean expire = interval > 1_000L * 60 * 60 * 4;
                     if (expire) {
                         // Stamped before querying, so other LiveData activating meanwhile do not
-                        // query again. c() then overwrites it with the actual outcome.
+                        // query again. onProductDetailsResponse() then overwrites it with the actual outcome.
                         lastQueryTime = SystemClock.elapsedRealtime();
                         queryProductDetails();
                     }
@@ -574,13 +428,13 @@ public class BillingRepository implements d_2, k_2, i_2, j_2 {
 
                             for (Purchase purchase : pendingPurchases) {
                                 String deb = purchase.toString();
-                                int purchaseState = purchase.b();
+                                int purchaseState = purchase.getPurchaseState();
 
-                                if (purchase.c.optBoolean("acknowledged", true) && purchase.b() == 1) {
+                                if (purchase.isAcknowledged() && purchase.getPurchaseState() == 1) {
                                     if (!repo.isSignatureValid(purchase)) {
                                         continue;
                                     }
-                                    List<String> skus = purchase.a();
+                                    List<String> skus = purchase.getProducts();
                                     for (String sku : skus) {
                                         MutableLiveData<Purchase> sub = repo.subPurchaseLiveData.get(sku);
                                         if (sub != null) {

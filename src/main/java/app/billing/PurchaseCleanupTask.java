@@ -19,23 +19,23 @@ public final class PurchaseCleanupTask implements Runnable {
   public final void run() {
     // Runs the update statement once per product id of the purchase, binding 0 and the id. Each
     // update gets its own transaction.
-    for (String sku : this.purchase.a()) {
+    for (String sku : this.purchase.getProducts()) {
       AugmentedSkuDaoImpl skuDao = (AugmentedSkuDaoImpl) this.repository.database.augmentedSkuDetailsDao();
-      skuDao.db.assertNotSuspendingTransaction();
-      SupportSQLiteStatement statement = skuDao.updateStatement.acquire();
+      skuDao.__db.assertNotSuspendingTransaction();
+      SupportSQLiteStatement statement = skuDao.__preparedStmtOfUpdateCanPurchase.acquire();
       statement.bindLong(1, 0);
       if (sku == null) {
         statement.bindNull(2);
       } else {
         statement.bindString(2, sku);
       }
-      skuDao.db.beginTransaction();
+      skuDao.__db.beginTransaction();
       try {
         statement.executeUpdateDelete();
-        skuDao.db.setTransactionSuccessful();
+        skuDao.__db.setTransactionSuccessful();
       } finally {
-        skuDao.db.endTransaction();
-        skuDao.updateStatement.release(statement);
+        skuDao.__db.endTransaction();
+        skuDao.__preparedStmtOfUpdateCanPurchase.release(statement);
       }
     }
   }

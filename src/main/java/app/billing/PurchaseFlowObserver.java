@@ -5,15 +5,12 @@ import android.text.TextUtils;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ProductDetails;
+
 import app.billing.callback.PurchaseCallback;
 
-import g.c.a.a.e_2;
-import g.c.a.a.h_2;
-
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
-import java.util.Objects;
 
 /**
  * Launches the purchase flow when details for the observed product arrive. It then activates the
@@ -45,36 +42,20 @@ public final class PurchaseFlowObserver implements Observer {
         String oldSku = this.oldSku;
         FragmentActivity activity = this.activity;
         PurchaseCallback callback = this.callback;
-        h_2 skuDetails = (h_2) skuDetailsObj;
+        ProductDetails skuDetails = (ProductDetails) skuDetailsObj;
 
-        e_2.a billingFlowParamsBuilder = new e_2.a();
-        e_2.b_2.a productDetailsParamsBuilder = new e_2.b_2.a();
-        productDetailsParamsBuilder.b = offerToken;
-        productDetailsParamsBuilder.a(skuDetails);
-        // A null offer token fails here with NullPointerException, before any flow is launched.
-        Objects.requireNonNull(productDetailsParamsBuilder.a, "ProductDetails is required for constructing ProductDetailsParams.");
-        Objects.requireNonNull(productDetailsParamsBuilder.b, "offerToken is required for constructing ProductDetailsParams.");
-        List productDetailsParamsList = Collections.singletonList(new e_2.b_2(productDetailsParamsBuilder));
-
-        billingFlowParamsBuilder.a = new ArrayList<>(productDetailsParamsList);
+        BillingFlowParams.ProductDetailsParams productDetailsParams = BillingFlowParams.ProductDetailsParams.newBuilder()
+                .setProductDetails(skuDetails).setOfferToken(offerToken).build();
+        BillingFlowParams.Builder billingFlowParamsBuilder =
+                BillingFlowParams.newBuilder().setProductDetailsParamsList(Collections.singletonList(productDetailsParams));
         // A non-empty oldSku makes this a replacement of that existing item, passing mode 0
         // unchanged. An empty or null oldSku launches a plain purchase.
         if (!TextUtils.isEmpty(oldSku)) {
-            boolean containSku = !TextUtils.isEmpty(oldSku);
-            boolean containPurchaseToken = !TextUtils.isEmpty(null);
-            if (containSku && containPurchaseToken) {
-                throw new IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
-            }
-            if (!containSku && !containPurchaseToken) {
-                throw new IllegalArgumentException("Old SKU purchase information(token/id) or original external transaction id must be provided.");
-            }
-            e_2.c_2.a subscriptionUpdateParamsBuilder = new e_2.c_2.a();
-            subscriptionUpdateParamsBuilder.a = oldSku;
-            subscriptionUpdateParamsBuilder.c = 0;
-            billingFlowParamsBuilder.b = subscriptionUpdateParamsBuilder;
+            billingFlowParamsBuilder.setSubscriptionUpdateParams(BillingFlowParams.SubscriptionUpdateParams.newBuilder()
+                    .setOldPurchaseToken(oldSku).setReplaceProrationMode(0).build());
         }
 
-        r.billingClient.a(activity, billingFlowParamsBuilder.a());
+        r.billingClient.launchBillingFlow(activity, billingFlowParamsBuilder.build());
         // The listener holds the callback only weakly, so the caller must keep its own reference
         // until the result arrives.
         r.purchaseHandler.setActive(true, callback);

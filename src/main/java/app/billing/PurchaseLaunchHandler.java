@@ -1,10 +1,10 @@
 package app.billing;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.Purchase;
 
-import g.c.a.a.f_2;
-
-public final class PurchaseLaunchHandler {
+public final class PurchaseLaunchHandler implements ConsumeResponseListener {
   public final BillingRepository billingManager;
   public final Purchase purchase;
 
@@ -14,8 +14,9 @@ public final class PurchaseLaunchHandler {
     this.purchase = purchase;
   }
 
-  public final void handleLaunchResult(f_2 billingResult, String oldSkuLogString) {
-    int responseCode = billingResult.a_4;
+  @Override
+  public final void onConsumeResponse(BillingResult billingResult, String oldSkuLogString) {
+    int responseCode = billingResult.getResponseCode();
     // Only code 0 passes the purchase on. Any other code reports failure with a null purchase.
     if (responseCode == 0) {
       purchase.toString();

@@ -2,10 +2,10 @@ package app.billing;
 
 import androidx.arch.core.util.Function;
 
+import com.android.billingclient.api.ProductDetails;
+
 import app.billing.store.AugmentedSkuDetails;
 import app.billing.store.PriceDetails;
-
-import g.c.a.a.h_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -23,11 +23,11 @@ public final class PurchaseMapper implements Function {
 
     @Override
     public final Object apply(Object skuDetailsObj) {
-        h_2 skuDetails = (h_2) skuDetailsObj;
+        ProductDetails skuDetails = (ProductDetails) skuDetailsObj;
         AugmentedSkuDetails augmentedSkuDetails = new AugmentedSkuDetails();
-        String type = skuDetails.d;
-        String productId = skuDetails.c;
-        List<h_2.d_2> subsOfferDetails = skuDetails.i;
+        String type = skuDetails.getProductType();
+        String productId = skuDetails.getProductId();
+        List<ProductDetails.SubscriptionOfferDetails> subsOfferDetails = skuDetails.getSubscriptionOfferDetails();
         // A "subs" item whose offer list is null falls through to the final branch and maps to
         // null.
         if ("subs".equals(type) && subsOfferDetails != null) {
@@ -35,53 +35,53 @@ public final class PurchaseMapper implements Function {
             // phases instead of overwriting them. Each phase records the offer id as its
             // offerToken.
             Map<String, List<PriceDetails>> offerIdToPriceDetailsMap = new HashMap<>();
-            for (h_2.d_2 subsOfferDetail : subsOfferDetails) {
-                String offerId = subsOfferDetail.a;
+            for (ProductDetails.SubscriptionOfferDetails subsOfferDetail : subsOfferDetails) {
+                String offerId = subsOfferDetail.getOfferToken();
                 List<PriceDetails> priceDetails = offerIdToPriceDetailsMap.get(offerId);
                 if (priceDetails == null) {
                     priceDetails = new ArrayList<>();
                     offerIdToPriceDetailsMap.put(offerId, priceDetails);
                 }
 
-                List<h_2.b_2> pricingPhaseList = subsOfferDetail.b.a;
-                for (h_2.b_2 pricingPhase : pricingPhaseList) {
+                List<ProductDetails.PricingPhase> pricingPhaseList = subsOfferDetail.getPricingPhases().getPricingPhaseList();
+                for (ProductDetails.PricingPhase pricingPhase : pricingPhaseList) {
                     PriceDetails detail = new PriceDetails();
-                    detail.price = pricingPhase.a;
-                    detail.amountMicros = pricingPhase.b;
-                    detail.currencyCode = pricingPhase.c;
-                    detail.billingPeriod = pricingPhase.d;
-                    detail.recurrenceMode = pricingPhase.f;
-                    detail.billingCycleCount = pricingPhase.e;
+                    detail.price = pricingPhase.getFormattedPrice();
+                    detail.amountMicros = pricingPhase.getPriceAmountMicros();
+                    detail.currencyCode = pricingPhase.getPriceCurrencyCode();
+                    detail.billingPeriod = pricingPhase.getBillingPeriod();
+                    detail.recurrenceMode = pricingPhase.getRecurrenceMode();
+                    detail.billingCycleCount = pricingPhase.getBillingCycleCount();
                     detail.offerToken = offerId;
                     detail.productId = productId;
                     priceDetails.add(detail);
                 }
             }
 
-            augmentedSkuDetails.priceMap = offerIdToPriceDetailsMap;
+            augmentedSkuDetails.mPrices = offerIdToPriceDetailsMap;
         } else if ("inapp".equals(type)) {
             Map<String, List<PriceDetails>> priceMap = new HashMap<>();
-            h_2.a priceDetails = skuDetails.a();
+            ProductDetails.OneTimePurchaseOfferDetails priceDetails = skuDetails.getOneTimePurchaseOfferDetails();
             if (priceDetails == null) return null;
             PriceDetails detail = new PriceDetails();
-            detail.price = priceDetails.a;
-            detail.amountMicros = priceDetails.b;
-            detail.currencyCode = priceDetails.c;
+            detail.price = priceDetails.getFormattedPrice();
+            detail.amountMicros = priceDetails.getPriceAmountMicros();
+            detail.currencyCode = priceDetails.getPriceCurrencyCode();
             // One-time products have no offers, so the product id serves as offer token and map
             // key. The list holds exactly one entry.
             detail.offerToken = productId;
             detail.productId = productId;
             priceMap.put(productId, Collections.singletonList(detail));
-            augmentedSkuDetails.priceMap = priceMap;
+            augmentedSkuDetails.mPrices = priceMap;
         } else {
             return null;
         }
 
         augmentedSkuDetails.type = type;
         augmentedSkuDetails.productId = productId;
-        augmentedSkuDetails.refreshTime = skuDetails.g_4;
-        augmentedSkuDetails.name = skuDetails.f;
-        augmentedSkuDetails.title = skuDetails.e;
+        augmentedSkuDetails.description = skuDetails.getDescription();
+        augmentedSkuDetails.name = skuDetails.getName();
+        augmentedSkuDetails.title = skuDetails.getTitle();
         return augmentedSkuDetails;
     }
 }

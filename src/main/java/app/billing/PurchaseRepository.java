@@ -13,6 +13,7 @@ import androidx.lifecycle.Transformations;
 import androidx.room.Room;
 import androidx.room.RoomSQLiteQuery;
 
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.billing.pay.db.LocalBillingDb;
 import com.billing.pay.livedata.SingleMediatorLiveEvent;
@@ -24,8 +25,6 @@ import app.billing.store.VipStatusDaoImpl;
 import app.billing.store.VipStatusIntQuery;
 import app.billing.listener.ValidProcessor;
 import app.billing.cache.ActivityLifecycleTracker;
-
-import g.c.a.a.h_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -84,7 +83,7 @@ public class PurchaseRepository {
     // follows inserts and deletes.
     RoomSQLiteQuery countQuery = RoomSQLiteQuery.acquire("SElECT COUNT(*) from VipStatus", 0);
     vipFlag.addSource(
-        vipStatusDao.db.getInvalidationTracker()
+        vipStatusDao.__db.getInvalidationTracker()
             .createLiveData(
                 new String[] {"VipStatus"}, false, new VipStatusIntQuery(vipStatusDao, countQuery)),
         new VipFlagObserver(/* liveData= */ vipFlag));
@@ -116,7 +115,7 @@ public class PurchaseRepository {
     }
 
     // Map each product's details into a cached AugmentedSkuDetails stream.
-    for (Map.Entry<String, MutableLiveData<h_2>> skuDetailsLiveDataEntry :
+    for (Map.Entry<String, MutableLiveData<ProductDetails>> skuDetailsLiveDataEntry :
         billingManager.skuDetailsLiveData.entrySet()) {
       // cacheLiveData has no observer here. A mapped detail is therefore stamped and saved only
       // while something observes it, such as the event in SkuDetailsObserver.
@@ -146,7 +145,7 @@ public class PurchaseRepository {
     RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from AugmentedSkuDetails where type = ?", 1);
     query.bindString(1, skuType);
     LiveData<Map<String,AugmentedSkuDetails>> map = Transformations.map(
-        skuDao.db.getInvalidationTracker()
+        skuDao.__db.getInvalidationTracker()
             .createLiveData(
                 new String[] {"AugmentedSkuDetails"}, false, new AugmentedSkuDetailsQuery(skuDao, query)),
         new SkuMapFunction(skuType));
@@ -166,13 +165,13 @@ public class PurchaseRepository {
     } else {
       if (productDetails != null) {
         AugmentedSkuDaoImpl skuDao = (AugmentedSkuDaoImpl) database.augmentedSkuDetailsDao();
-        skuDao.db.assertNotSuspendingTransaction();
-        skuDao.db.beginTransaction();
+        skuDao.__db.assertNotSuspendingTransaction();
+        skuDao.__db.beginTransaction();
         try {
-          skuDao.insertAdapter.insert(productDetails);
-          skuDao.db.setTransactionSuccessful();
+          skuDao.__insertionAdapterOfAugmentedSkuDetails.insert(productDetails);
+          skuDao.__db.setTransactionSuccessful();
         } finally {
-          skuDao.db.endTransaction();
+          skuDao.__db.endTransaction();
         }
         // Uses postValue because this branch only runs off the main thread.
         liveData.postValue(productDetails);

@@ -2,15 +2,15 @@ package app.billing;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
-
-import g.c.a.a.f_2;
 
 import java.util.List;
 import java.util.Map;
 
 // Handles a billing result for a purchase and publishes the purchase to the matching live data.
-public final class PurchaseResponseHandler {
+public final class PurchaseResponseHandler implements AcknowledgePurchaseResponseListener {
   public final BillingRepository billingManager;
   public final Purchase purchase;
 
@@ -20,11 +20,12 @@ public final class PurchaseResponseHandler {
   }
 
 
-  public final void handleResponse(f_2 billingResult) {
-    int responseCode = billingResult.a_4;
+  @Override
+  public final void onAcknowledgePurchaseResponse(BillingResult billingResult) {
+    int responseCode = billingResult.getResponseCode();
     // Only code 0 counts as success. Any other code reports failure with a null purchase.
     if (responseCode == 0) {
-      List<String> skuList = purchase.a();
+      List<String> skuList = purchase.getProducts();
       for (String sku : skuList) {
         // A subscription purchase posts null to every other subscription. PurchaseObserver turns
         // each null into a delete of that product's VIP rows.

@@ -20,9 +20,9 @@ public final class SkuListObserver implements Observer {
     List skuDetailsList = (List) o;
     if (listener != null) {
       if (skuDetailsList == null) {
-        listener.onResult(false, new ArrayList<>());
+        listener.onQueryResult(false, new ArrayList<>());
       } else {
-        listener.onResult(true, skuDetailsList);
+        listener.onQueryResult(true, skuDetailsList);
       }
     }
   }

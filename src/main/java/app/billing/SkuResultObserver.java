@@ -2,16 +2,16 @@ package app.billing;
 
 import androidx.lifecycle.Observer;
 
-import app.callbacks.SubscribeMultiResultCallback;
+import app.billing.listener.SkuListListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class SkuResultObserver implements Observer {
 
-  public final SubscribeMultiResultCallback listener;
+  public final SkuListListener listener;
 
-  public SkuResultObserver(SubscribeMultiResultCallback listener) {
+  public SkuResultObserver(SkuListListener listener) {
     this.listener = listener;
   }
 
@@ -19,7 +19,7 @@ public final class SkuResultObserver implements Observer {
   public final void onChanged(Object o) {
     // A null list is reported as failure with an empty list, so the listener never receives null.
     // A null listener is ignored.
-    SubscribeMultiResultCallback listener = this.listener;
+    SkuListListener listener = this.listener;
     List productDetails = (List) o;
     if (listener != null) {
       if (productDetails == null) {

@@ -33,36 +33,36 @@ public final class SubPurchaseUpdateTask implements Runnable {
       // Every subscription writes the same row id.
       vipStatus.id =  "vipStatus_id";
       vipStatus.productId = this.productId;
-      vipStatus.orderId = purchase.c.optString("orderId");
-      vipStatus.token = purchase.c();
+      vipStatus.orderId = purchase.getOrderId();
+      vipStatus.token = purchase.getPurchaseToken();
 
       VipStatusDaoImpl dao = (VipStatusDaoImpl) vipStatusDao;
-      dao.db.assertNotSuspendingTransaction();
-      dao.db.beginTransaction();
+      dao.__db.assertNotSuspendingTransaction();
+      dao.__db.beginTransaction();
       try {
-        dao.insertAdapter.insert(vipStatus);
-        dao.db.setTransactionSuccessful();
+        dao.__insertionAdapterOfVipStatus.insert(vipStatus);
+        dao.__db.setTransactionSuccessful();
       } finally {
-        dao.db.endTransaction();
+        dao.__db.endTransaction();
       }
     } else {
       VipStatusDaoImpl dao = (VipStatusDaoImpl) vipStatusDao;
-      dao.db.assertNotSuspendingTransaction();
-      SupportSQLiteStatement statement = dao.deleteStatement.acquire();
+      dao.__db.assertNotSuspendingTransaction();
+      SupportSQLiteStatement statement = dao.__deleteByProductStatemt.acquire();
       // A null productId is bound as SQL NULL rather than passed to bindString.
       if (this.productId == null) {
         statement.bindNull(1);
       } else {
         statement.bindString(1, this.productId);
       }
-      dao.db.beginTransaction();
+      dao.__db.beginTransaction();
       try {
         statement.executeUpdateDelete();
-        dao.db.setTransactionSuccessful();
+        dao.__db.setTransactionSuccessful();
       } finally {
-        dao.db.endTransaction();
+        dao.__db.endTransaction();
         // Released in finally, so the statement goes back to the DAO even when the delete fails.
-        dao.deleteStatement.release(statement);
+        dao.__deleteByProductStatemt.release(statement);
       }
     }
   }

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import app.billing.listener.PurchaseCallback;
+import app.billing.callback.PurchaseCallback;
 import app.billing.store.VipStatus;
 
 public final class UpgradeObserver implements Observer {

@@ -19,7 +19,7 @@ import com.calbetix.tvremote.universal.ui.activity.WebSearchActivity;
 import com.calbetix.tvremote.universal.ui.dialog.AddWebsiteDialog;
 import com.calbetix.tvremote.universal.ui.view.ClearEditText;
 
-import g.j.b.a.a.w.a;
+import common.util.ConnectionHelper;
 
 import org.litepal.LitePal;
 
@@ -49,9 +49,9 @@ public class BookmarkItemClickListener implements BaseQuickAdapter.OnItemClickLi
                 String url = bean.getAddress();
                 if (TextUtils.isEmpty(bean.getAddress())) {
                     url = "https://www.google.com/";
-                } else if (!a.z0(bean.getAddress())) {
+                } else if (!ConnectionHelper.isCompleteUrl(bean.getAddress())) {
                     url = "https://www.google.com/search?q=" + bean.getAddress();
-                } else if (!a.y0(bean.getAddress())) {
+                } else if (!ConnectionHelper.isUrlWithScheme(bean.getAddress())) {
                     url = "https://" + bean.getAddress();
                 }
                 Intent intent = new Intent(searchActivity, WebCastActivity.class);
@@ -69,16 +69,16 @@ public class BookmarkItemClickListener implements BaseQuickAdapter.OnItemClickLi
                         // references are replaced.
                         searchActivity.searchInput=clearEditText;
                         searchActivity.urlInput=clearEditText2;
-                        searchActivity.deleteView=view;
+                        searchActivity.footerView=view;
                         searchActivity.editBar=view2;
                         clearEditText.setFocusableInTouchMode(true);
                         searchActivity.searchInput.requestFocus();
-                        // a.R0 runs 500 ms after focus is requested, on the looper of the thread
+                        // showKeyboard runs 500 ms after focus is requested, on the looper of the thread
                         // that built this Handler.
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                a.R0(searchActivity);
+                                ConnectionHelper.showKeyboard(searchActivity);
                             }
                         }, 500);
                         searchActivity.searchInput.setOnFocusChangeListener(new WebsiteFocusListener(BookmarkItemClickListener.this));
@@ -98,10 +98,10 @@ public class BookmarkItemClickListener implements BaseQuickAdapter.OnItemClickLi
                                 // The delete view's selected state tracks whether the title field
                                 // is empty.
                                 if (TextUtils.isEmpty(s.toString())) {
-                                    searchActivity.deleteView.setSelected(true);
+                                    searchActivity.footerView.setSelected(true);
 
                                 } else {
-                                    searchActivity.deleteView.setSelected(false);
+                                    searchActivity.footerView.setSelected(false);
                                 }
 
                             }
@@ -145,13 +145,13 @@ public class BookmarkItemClickListener implements BaseQuickAdapter.OnItemClickLi
                         searchActivity.urlInput.clearFocus();
                         Analytics.logEvent("web_bookmarks",searchActivity.urlInput.getText().toString());
                         if (searchActivity.searchInput!=null&& TextUtils.isEmpty(searchActivity.searchInput.getText().toString())){
-                            searchActivity.deleteView.setVisibility(View.VISIBLE);
-                            searchActivity.deleteView.setSelected(true);
+                            searchActivity.footerView.setVisibility(View.VISIBLE);
+                            searchActivity.footerView.setSelected(true);
                         }
                         if (searchActivity.urlInput!=null&&searchActivity.urlInput.getText().toString().equals("https://")){
                             searchActivity.editBar.setVisibility(View.VISIBLE);
                             searchActivity.editBar.setSelected(true);
-                        }else if (searchActivity.urlInput!=null&&searchActivity.urlInput.getText().toString().isEmpty()|| !a.z0(searchActivity.urlInput.getText().toString())){
+                        }else if (searchActivity.urlInput!=null&&searchActivity.urlInput.getText().toString().isEmpty()|| !ConnectionHelper.isCompleteUrl(searchActivity.urlInput.getText().toString())){
                             searchActivity.editBar.setVisibility(View.VISIBLE);
                             searchActivity.editBar.setSelected(true);
                         }
@@ -160,7 +160,7 @@ public class BookmarkItemClickListener implements BaseQuickAdapter.OnItemClickLi
                         if (searchActivity.searchInput!=null&&searchActivity.urlInput!=null) {
                             if (!TextUtils.isEmpty(searchActivity.searchInput.getText().toString().trim())
                                     && !TextUtils.isEmpty(searchActivity.urlInput.getText().toString().trim())&&!searchActivity.urlInput.getText().toString().equals("https://")
-                                    && a.A0(searchActivity.urlInput.getText().toString())&& a.z0(searchActivity.urlInput.getText().toString())) {
+                                    && ConnectionHelper.isValidUrl(searchActivity.urlInput.getText().toString())&& ConnectionHelper.isCompleteUrl(searchActivity.urlInput.getText().toString())) {
                                 // A known address is updated rather than inserted again. updateAll
                                 // flags every row whose address equals the untrimmed text.
                                 if (!AppHelper.isBookmarked(searchActivity.urlInput.getText().toString())) {

@@ -36,7 +36,7 @@ public final class BookmarkRemoveClickListener implements BaseQuickAdapter.OnIte
         LitePal.updateAll(BookmarkBean.class, values, "address= ?", bean.getAddress());
         // Reloads after the update so the removed entry drops out of the list.
         activity.refreshBookmarks();
-        Analytics.logEventWithValue("web_main_btn_click", "bookmarks");
+        Analytics.logEvent("web_main_btn_click", "bookmarks");
     }
 
     /**

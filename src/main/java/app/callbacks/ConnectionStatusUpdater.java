@@ -14,7 +14,7 @@ import java.util.Objects;
 import ads.analytics.Analytics;
 import app.device.AnalyticsEvents;
 import common.util.ConnectionHelper;
-import connect.session.ConnectSession;
+import roku.session.ConnectSession;
 
 /**
  * Ends a device scan by hiding the loading view and reloading the sorted device list. It then
@@ -58,7 +58,7 @@ public final class ConnectionStatusUpdater implements Runnable {
                 activity.runOnUiThread(new DeviceListUpdater(adapter));
                 int deviceCount = BaseActivity.devices.size();
             } else {
-                Analytics.logEventWithValue("connect_device_display", "connect_empty_display");
+                Analytics.logEvent("connect_device_display", "connect_empty_display");
                 BaseActivity.failLayout.setVisibility(View.VISIBLE);
                 BaseActivity.tipIcon.setImageResource(R.drawable.ic_connect_tip);
                 BaseActivity.failIcon.setImageResource(R.drawable.ic_no_device_found);

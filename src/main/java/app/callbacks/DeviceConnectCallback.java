@@ -31,7 +31,7 @@ public class DeviceConnectCallback extends AdShowListener {
     public final ConnectableDevice device;
 
     @Override
-    public void onAdFinished() {
+    public void onAdClosed() {
         // Clears earlier listeners so only DeviceManager's listener receives events from the new
         // connection.
         for(ConnectableDeviceListener value : device.getListeners()) {

@@ -25,7 +25,7 @@ public final class DeviceListUpdater implements Runnable {
     public final void run() {
         RemoteAdapter adapter = this.adapter;
         boolean sharedeventTracker = BaseActivity.adviceEnabled;
-        Analytics.logEventWithValue("connect_device_display", "connect_list_display");
+        Analytics.logEvent("connect_device_display", "connect_list_display");
         BaseActivity.tipIcon.setImageResource(R.drawable.ic_connect_tip);
         // Swaps the fail layout for the device list; the tip text is the same one the empty screen
         // uses.

@@ -24,7 +24,7 @@ public class HistoryItemClickListener implements BaseQuickAdapter.OnItemClickLis
     @Override
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         // Shares its event name with the arrow handler; the value "link" tells the two apart.
-        Analytics.logEventWithValue("web_search_input_btn_click", "link");
+        Analytics.logEvent("web_search_input_btn_click", "link");
         HistoryBean historyBean = (HistoryBean) baseQuickAdapter.getData().get(i);
         Intent intent = new Intent(activity, WebCastActivity.class);
         intent.putExtra("collect", false);

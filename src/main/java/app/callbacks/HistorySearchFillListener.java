@@ -21,7 +21,7 @@ public class HistorySearchFillListener implements BaseQuickAdapter.OnItemChildCl
 
     @Override
     public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        Analytics.logEventWithValue("web_search_input_btn_click", "arrow");
+        Analytics.logEvent("web_search_input_btn_click", "arrow");
         HistoryBean historyBean = (HistoryBean) baseQuickAdapter.getData().get(i);
         activity.mEtSearch.setText(historyBean.getAddress());
     }

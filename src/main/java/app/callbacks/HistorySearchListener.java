@@ -9,7 +9,7 @@ import com.calbetix.tvremote.universal.ui.activity.HistoryActivity;
 import com.calbetix.tvremote.universal.ui.activity.WebCastActivity;
 import com.calbetix.tvremote.universal.ui.fragment.BaseFragment;
 
-import connect.session.ConnectSession;
+import roku.session.ConnectSession;
 
 /**
  * On action code 5 or 6, clears the field and hides the keyboard. It then opens WebCastActivity

@@ -27,7 +27,7 @@ public final class LifetimePriceRunnable implements Runnable {
         Objects.requireNonNull(activity);
 
         // Stored globally before any price is read, so it is set even when mPrices is empty.
-        MyApplication.lifetimeProduct = plan;
+        MyApplication.sharedPrefsConfig = plan;
 
         // Each entry and price overwrites the one before, so the map's iteration order decides
         // which values remain.

@@ -32,7 +32,7 @@ public final class MainPurchaseCallback implements SkuListListener {
                 // Only index 0 of lifetimeProductIds is matched, and get(0) throws if that list is
                 // empty.
                 if (MyApplication.lifetimeProductIds.get(0).equals(product.productId)) {
-                    activity.runOnUiThread(new LifetimeProductRunnable(product));
+                    activity.runOnUiThread(new ApplicationInitializer(product));
                 }
             }
         }

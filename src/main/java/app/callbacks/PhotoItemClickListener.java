@@ -13,7 +13,7 @@ import com.calbetix.tvremote.universal.ui.fragment.BaseFragment;
 import ads.analytics.Analytics;
 import app.model.MediaBean;
 import common.util.ConnectionHelper;
-import connect.session.ConnectSession;
+import roku.session.ConnectSession;
 
 /**
  * Opens PhotoDetailActivity for the tapped photo after sharing the adapter's items and the
@@ -27,7 +27,7 @@ public class PhotoItemClickListener implements BaseQuickAdapter.OnItemClickListe
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Analytics.logEvent("cast_photo_select_a_photo");
         // Clears any earlier selection before a new photo is chosen.
-        ConnectionHelper.selectedPhoto = null;
+        ConnectionHelper.currentMedia = null;
         BaseActivity.channelList = adapter.getData();
         BaseActivity.channelList.size();
         ConnectSession session = BaseFragment.remoteClient;

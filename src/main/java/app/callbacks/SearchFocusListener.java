@@ -3,7 +3,7 @@ package app.callbacks;
 import android.graphics.Color;
 import android.view.View;
 
-import com.just.agentweb.R;
+import com.calbetix.tvremote.universal.R;
 
 /**
  * Styles the url input and its edit bar as focus moves, after forwarding the event to the input

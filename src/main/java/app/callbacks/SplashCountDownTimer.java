@@ -46,10 +46,10 @@ public class SplashCountDownTimer extends CountDownTimer {
             if (activity.discoveredDevices.size() > DEFAULT_INDEX && !activity.isPaused) {
                 List<ConnectableDevice> list = activity.discoveredDevices;
                 DefaultTvDeviceDialogListener listener = DefaultTvDeviceDialogListener.INSTANCE;
-                TvDeviceDialog.hostActivity = activity;
-                g.a.a.g_2.a builder = new g.a.a.g_2.a(activity);
-                builder.b(R.layout.dialog_tv_device, false);
-                builder.B = false;
+                TvDeviceDialog.context = activity;
+                com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(activity);
+                builder.customView(R.layout.dialog_tv_device, false);
+                builder.canceledOnTouchOutside(false);
                 TvDeviceDialog dialog;
                 // With DEFAULT_INDEX 0 this always holds after the size check above, so dialog is
                 // never null on this path.
@@ -94,8 +94,8 @@ public class SplashCountDownTimer extends CountDownTimer {
         activity.progressBar.setProgress(elapsed);
         // Finish early once the ad is ready to be shown.
         if (activity.isReady) {
-            AdManagerHolder.init();
-            if (AdConfig.getInstance().canShowAd(this.activity, AdUnitIds.splashAd)) {
+            AdManagerHolder.getInstance();
+            if (AdConfig.getInstance().canShowAd(this.activity, AdUnitIds.adSet6)) {
                 // onFinish is called directly here. cancel then stops further ticks, and the
                 // framework does not call onFinish again after a cancel.
                 onFinish();

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import app.billing.listener.SkuListListener;
 import app.billing.store.AugmentedSkuDetails;
 
 import com.calbetix.tvremote.universal.ui.activity.SubscribeActivity;
@@ -7,9 +8,10 @@ import com.calbetix.tvremote.universal.ui.activity.SubscribeActivity;
 import java.util.List;
 import java.util.Objects;
 
-public final class SubscribeMultiResultCallback {
+public final class SubscribeMultiResultCallback implements SkuListListener {
     public final SubscribeActivity activity;
 
+    @Override
     public final void onQueryResult(final boolean success, final List products) {
         final SubscribeActivity activity = this.activity;
         Objects.requireNonNull(activity);

@@ -2,42 +2,34 @@ package app.callbacks;
 
 import android.view.View;
 
-import com.calbetix.tvremote.universal.ui.dialog.AddWebsiteDialog;
 import com.calbetix.tvremote.universal.ui.fragment.BaseFragment;
 
-import connect.session.ConnectSession;
+import roku.session.ConnectSession;
 
 /**
- * Passes focus changes on to the owner's focusTarget first, then shows the clear button only while
- * the field has focus.
+ * Passes focus changes on to the title input first, then shows the clear button (footerView) only
+ * while the field has focus.
  */
 public final class WebsiteFocusListener implements View.OnFocusChangeListener {
 
-    /**
-     * Dialog callback keeper
-     */
-    public final AddWebsiteDialog.Callback pc;
+    public final BookmarkItemClickListener holder;
 
     @Override
     public final void onFocusChange(View view, boolean isFocus) {
-        AddWebsiteDialog.Callback callback = this.pc;
-        callback.outer.owner.focusTarget.onFocusChange(view, isFocus);
+        holder.searchActivity.searchInput.onFocusChange(view, isFocus);
         if (isFocus) {
             ConnectSession session = BaseFragment.remoteClient;
-            callback.outer.owner.clearButton.setVisibility(View.VISIBLE);
-            callback.outer.owner.clearButton.setSelected(false);
+            holder.searchActivity.footerView.setVisibility(View.VISIBLE);
+            holder.searchActivity.footerView.setSelected(false);
         } else {
             // INVISIBLE keeps the button's layout space, so the field does not shift when focus
             // leaves.
-            callback.outer.owner.clearButton.setVisibility(View.INVISIBLE);
+            holder.searchActivity.footerView.setVisibility(View.INVISIBLE);
         }
     }
 
-    /**
-     * @param callback Dialog callback
-     */
-    public WebsiteFocusListener(AddWebsiteDialog.Callback callback) {
+    public WebsiteFocusListener(BookmarkItemClickListener holder) {
         super();
-        this.pc = callback;
+        this.holder = holder;
     }
 }

@@ -1,5 +1,8 @@
 package app.command;
 
+import roku.query.SearchQuery;
+import roku.session.ConnectSession;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.UnknownHostException;
@@ -11,7 +14,7 @@ import java.util.concurrent.Callable;
  * propagates out of call(). Unlike CommandTask, other request types keep their output value.
  */
 public class CommandCallable implements Callable {
-    public g.l.a.c_2 commander;
+    public SearchQuery commander;
     public RequestType command;
 
     @Override
@@ -19,17 +22,17 @@ public class CommandCallable implements Callable {
         Result returned = null;
         try {
             if (command.equals(RequestType.query_active_app)) {
-                List apps = (List) commander.a().a;
+                List apps = (List) commander.execute().value;
                 return new Result(apps);
             } else if (command.equals(RequestType.query_device_info)) {
-                g.l.b.b_2 deviceInfo = (g.l.b.b_2) commander.a().a;
+                ConnectSession deviceInfo = (ConnectSession) commander.execute().value;
                 returned = new Result(deviceInfo);
             } else if (command.equals(RequestType.query_icon)) {
-                byte[] image = ((ByteArrayOutputStream) commander.a().a).toByteArray();
+                byte[] image = ((ByteArrayOutputStream) commander.execute().value).toByteArray();
                 returned = new Result(image);
             } else {
-                g.l.a.e_2 output = commander.a();
-                returned = new Result(output.a);
+                SearchQuery.Response output = commander.execute();
+                returned = new Result(output.value);
             }
         } catch (IOException e) {
             boolean unknownHost = e instanceof UnknownHostException;
@@ -39,7 +42,7 @@ public class CommandCallable implements Callable {
         return returned;
     }
 
-    public CommandCallable(g.l.a.c_2 commander, RequestType command) {
+    public CommandCallable(SearchQuery commander, RequestType command) {
         this.commander = commander;
         this.command = command;
     }

@@ -2,14 +2,17 @@ package app.command;
 
 import android.os.AsyncTask;
 
+import roku.query.SearchQuery;
+import roku.session.ConnectSession;
+
 import java.io.ByteArrayOutputStream;
 import java.util.List;
 
 public class CommandTask extends AsyncTask<RequestType, Void, CommandTask.Result> {
-    public g.l.a.c_2 commander;
+    public SearchQuery commander;
     public ResponseHandler handler;
 
-    public CommandTask(g.l.a.c_2 commander, ResponseHandler handler) {
+    public CommandTask(SearchQuery commander, ResponseHandler handler) {
         this.commander = commander;
         this.handler = handler;
     }
@@ -29,16 +32,16 @@ public class CommandTask extends AsyncTask<RequestType, Void, CommandTask.Result
             RequestType request = params[0];
             try {
                 if (request.equals(RequestType.query_active_app)) {
-                    result = (List) commander.a().a;
+                    result = (List) commander.execute().value;
                     callResult = new Result(result);
                 } else if (request.equals(RequestType.query_device_info)) {
-                    result = (g.l.b.b_2) commander.a().a;
+                    result = (ConnectSession) commander.execute().value;
                     callResult = new Result(result);
                 } else if (request.equals(RequestType.query_icon)) {
-                    result = ((ByteArrayOutputStream) commander.a().a).toByteArray();
+                    result = ((ByteArrayOutputStream) commander.execute().value).toByteArray();
                     callResult = new Result(result);
                 } else {
-                    commander.a();
+                    commander.execute();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

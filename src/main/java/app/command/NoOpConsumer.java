@@ -4,7 +4,7 @@ package app.command;
  * Stateless consumer that discards every value, so one shared instance is enough.
  */
 public final class NoOpConsumer
-   implements h.a.t.b_2
+   implements io.reactivex.functions.Consumer
 {
     public static final NoOpConsumer instance = new NoOpConsumer();
 

@@ -1,6 +1,9 @@
 package app.command;
 
-import app.helper.ConnectionHelper;
+import common.util.ConnectionHelper;
+import roku.input.KeypressInput;
+import roku.query.SearchQuery;
+import roku.session.ConnectSession;
 
 /**
  * Meant for device-info queries, since the value is cast to that type. On success it sends a
@@ -19,10 +22,10 @@ public class PowerKeyHandler extends ResponseHandler {
     public void onSuccess(RequestType request, CommandTask.Result result) {
         String deviceName = this.deviceName;
 
-        g.l.b.b_2 deviceInfo = (g.l.b.b_2) result.value;
+        ConnectSession deviceInfo = (ConnectSession) result.value;
         if (deviceInfo != null) {
-            g.l.d.a source = new g.l.d.a(deviceName, "Power");
-            ConnectionHelper.executeRequest(new g.l.a.c_2(source, null), RequestType.keypress);
+            KeypressInput source = new KeypressInput(deviceName, "Power");
+            ConnectionHelper.executeRequest(new SearchQuery(source, null), RequestType.keypress);
         }
     }
 

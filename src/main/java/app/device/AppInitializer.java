@@ -9,10 +9,15 @@ import com.calbetix.tvremote.universal.ui.activity.SplashActivity;
 import com.calbetix.tvremote.universal.ui.activity.VideoActivity;
 import com.calbetix.tvremote.universal.ui.activity.WebSearchActivity;
 
-import ads.interstitial.flow.k_2;
-import g.q.a.a.a.f.k_2$a;
-import ads.interstitial.flow.l_2;
-import ads.interstitial.flow.m_2;
+import ads.cache.AdEntry;
+import ads.cache.AdLoader;
+import ads.interstitial.AppContextHolder;
+import ads.interstitial.InterstitialManager;
+import ads.interstitial.flow.AdConfig;
+import ads.interstitial.flow.AdGroup;
+import ads.interstitial.flow.AdManagerHolder;
+import ads.interstitial.flow.ConfigListener;
+import ads.interstitial.flow.StrategyMode;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -27,32 +32,32 @@ public class AppInitializer {
         return INSTANCE;
     }
 
-    public void initialize(m.a.a interstitialManager) {
+    public void initialize(AppContextHolder interstitialManager) {
         // Each entry pairs an activity class with two static arrays declared on that activity.
-        ArrayList<m_2> pages = new ArrayList<>();
-        pages.add(new m_2(SplashActivity.class, SplashActivity.targetActivities, SplashActivity.pendingItems));
-        pages.add(new m_2(MainActivity.class, MainActivity.activityClasses, MainActivity.adPlacements));
-        pages.add(new m_2(VideoActivity.class, VideoActivity.castControlActivities, VideoActivity.tabTypes));
-        pages.add(new m_2(WebSearchActivity.class, WebSearchActivity.castControlActivities, WebSearchActivity.tabTypes));
+        ArrayList<AdGroup> pages = new ArrayList<>();
+        pages.add(new AdGroup(SplashActivity.class, SplashActivity.targetActivities, SplashActivity.pendingItems));
+        pages.add(new AdGroup(MainActivity.class, MainActivity.activityClasses, MainActivity.adPlacements));
+        pages.add(new AdGroup(VideoActivity.class, VideoActivity.castControlActivities, VideoActivity.tabTypes));
+        pages.add(new AdGroup(WebSearchActivity.class, WebSearchActivity.castControlActivities, WebSearchActivity.tabTypes));
 
-        g.q.a.a.a.f.e_2.a();
-        // Throws NullPointerException if f() returns null, before any configuration below is
-        // applied.
-        Objects.requireNonNull(k_2.f());
-        g.q.a.a.a.a.a_4 = false;
-        m.a.e_2.d();
-        m.a.e_2.a_4.b = false;
+        AdManagerHolder.getInstance();
+        // Throws NullPointerException if getInstance() returns null, before any configuration
+        // below is applied.
+        Objects.requireNonNull(AdConfig.getInstance());
+        AdLoader.testMode = false;
+        InterstitialManager.getInstance();
+        InterstitialManager.INSTANCE.testMode = false;
 
-        g.q.a.a.a.b_2 primaryAdSet = AdUnitIds.adSet6;
-        g.q.a.a.a.b_2 secondaryAdSet = AdUnitIds.adSet7;
-        k_2 config = k_2.f();
-        config.j = primaryAdSet;
-        config.k = secondaryAdSet;
-        config.l = pages;
+        AdEntry primaryAdSet = AdUnitIds.adSet6;
+        AdEntry secondaryAdSet = AdUnitIds.adSet7;
+        AdConfig config = AdConfig.getInstance();
+        config.currentAd = primaryAdSet;
+        config.lotAd = secondaryAdSet;
+        config.adGroups = pages;
 
-        l_2 mode = l_2.ONLY_3LAYERS;
-        k_2 strategyConfig = k_2.f();
-        strategyConfig.o_2 = mode;
+        StrategyMode mode = StrategyMode.ONLY_3LAYERS;
+        AdConfig strategyConfig = AdConfig.getInstance();
+        strategyConfig.mode = mode;
 
         String versionName;
         try {
@@ -64,39 +69,37 @@ public class AppInitializer {
             versionName = "";
         }
         // Keys are suffixed with the app version
-        strategyConfig.b = "TEST_TYPE_KEY_" + versionName;
-        strategyConfig.c = "TEST_PZ_KEY_" + versionName;
-        strategyConfig.d = "HAS_ACTIVATE_FIREBASE_KEY_" + versionName;
-        strategyConfig.d(interstitialManager.getApplicationContext());
+        strategyConfig.typeKey = "TEST_TYPE_KEY_" + versionName;
+        strategyConfig.pzKey = "TEST_PZ_KEY_" + versionName;
+        strategyConfig.activateKey = "HAS_ACTIVATE_FIREBASE_KEY_" + versionName;
+        strategyConfig.refreshPz(interstitialManager.getApplicationContext());
 
-        // Case labels follow the $SwitchMap lookup, not raw ordinals. A constant missing from the
-        // map falls to default.
-        switch (k_2$a.$SwitchMap$g$q$a$a$a$f$l_2[strategyConfig.o_2.ordinal()]) {
-            case 1:
-                // Both assigning branches split 100 between m_3 and n: 0/100 here, 100/0 in
-                // default.
-                strategyConfig.m_3 = 0;
-                strategyConfig.n = 100;
+        switch (strategyConfig.mode) {
+            case ONLY_3LAYERS:
+                // Both assigning branches split 100 between the two percents: all "lot" here,
+                // all "auto" in default.
+                strategyConfig.autoPercent = 0;
+                strategyConfig.lotPercent = 100;
                 break;
-            case 2:
+            case AB_TEST:
                 {
                     // Setup is finished later through this listener
-                    g.q.a.a.a.f.f_2 listener = new g.q.a.a.a.f.f_2(strategyConfig, interstitialManager);
-                    // This branch returns before e() is called, so completion depends on the
-                    // listener.
-                    interstitialManager.b = true;
-                    interstitialManager.c = listener;
+                    ConfigListener listener = new ConfigListener(strategyConfig, interstitialManager);
+                    // This branch returns before chooseStrategy is called, so completion depends
+                    // on the listener.
+                    interstitialManager.waitsForConfig = true;
+                    interstitialManager.configCallback = listener;
                     return;
                 }
-            case 3:
-                // Leaves m_3 and n as they were, but still reaches e() below.
+            case BY_PERCENT:
+                // Leaves both percents as they were, but still reaches chooseStrategy below.
                 break;
             default:
-                strategyConfig.m_3 = 100;
-                strategyConfig.n = 0;
+                strategyConfig.autoPercent = 100;
+                strategyConfig.lotPercent = 0;
                 break;
         }
-        // Reached by every case except 2.
-        strategyConfig.e(interstitialManager);
+        // Reached by every mode except AB_TEST.
+        strategyConfig.chooseStrategy(interstitialManager);
     }
 }

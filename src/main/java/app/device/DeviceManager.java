@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import app.analytics.Analytics;
+import ads.analytics.Analytics;
 import app.model.DeviceEvent;
 import app.model.KeyValue;
 import app.util.AppHelper;
@@ -32,6 +32,7 @@ import com.calbetix.tvremote.universal.MyApplication;
 import com.calbetix.tvremote.universal.ui.activity.BaseActivity;
 import com.calbetix.tvremote.universal.ui.fragment.BaseFragment;
 import com.calbetix.tvremote.universal.ui.fragment.ChannelFragment;
+import roku.session.ConnectSession;
 
 import java.io.IOException;
 import java.io.PipedInputStream;
@@ -71,7 +72,7 @@ public class DeviceManager {
             MediaControl.PlayStateStatus playState = object;
 
             playState.equals(MediaControl.PlayStateStatus.Playing);
-            l.c.a.c_2.b().f(new KeyValue("playState", BaseActivity.selectedIndex, object));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new KeyValue("playState", BaseActivity.selectedIndex, object));
         }
 
         @Override
@@ -90,10 +91,10 @@ public class DeviceManager {
         public void onSuccess(Long object) {
             Long duration = object;
             if (progressActive) {
-                l.c.a.c_2.b().f(new KeyValue("progressbar", BaseActivity.selectedIndex, duration));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new KeyValue("progressbar", BaseActivity.selectedIndex, duration));
                 // A no-argument Handler binds to the current thread's Looper, so this callback
                 // must run on a thread that has one.
-                if (mediaControl != null) new Handler().postDelayed(PositionRefresher.INSTANCE, 200);
+                if (mediaControl != null) new Handler().postDelayed(PositionUpdater.INSTANCE, 200);
             }
         }
 
@@ -158,7 +159,7 @@ public class DeviceManager {
     public final ConnectableDeviceListener deviceListener = new ConnectableDeviceListener() {
         @Override
         public void onConnectionFailed(ConnectableDevice device, ServiceCommandError error) {
-            g.l.b.b_2 currentDevice = BaseFragment.currentDevice;
+            ConnectSession currentDevice = BaseFragment.remoteClient;
             ConnectableDevice connectedDevice = DeviceManager.device;
             if (connectedDevice != null) {
                 connectedDevice.removeListener(DeviceManager.this.deviceListener);
@@ -170,7 +171,7 @@ public class DeviceManager {
 
         @Override
         public void onPairingRequired(ConnectableDevice device, DeviceService service, DeviceService.PairingType pairingType) {
-            g.l.b.b_2 currentDevice = BaseFragment.currentDevice;
+            ConnectSession currentDevice = BaseFragment.remoteClient;
         }
 
         // setDevice runs first so the capabilities are in place before any brand event reaches the
@@ -181,7 +182,7 @@ public class DeviceManager {
             String friendlyName = device.getFriendlyName();
             String modelName = device.getModelName();
             String connectedServiceNames = device.getConnectedServiceNames();
-            g.l.b.b_2 currentDevice = BaseFragment.currentDevice;
+            ConnectSession currentDevice = BaseFragment.remoteClient;
             DeviceManager.setDevice(device);
             // Uses the context set in init, so init must run before any device becomes ready.
             AppHelper.putString(context, "last_connect_ip", device.getIpAddress());
@@ -201,14 +202,14 @@ public class DeviceManager {
                 Analytics.logEvent("remote_brand", "lg");
                 ChannelFragment.remoteType = 3;
                 AppHelper.putInt(MyApplication.appContext, "now_activity_remote_index", 3);
-                l.c.a.c_2.b().f(new DeviceEvent("lg", device.getFriendlyName(), device.getIpAddress()));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new DeviceEvent("lg", device.getFriendlyName(), device.getIpAddress()));
             } else if (friendlyName.contains("samsung") || modelName.contains("ua") || connectedServiceNames.contains("samsung")) {
                 // Opens the second-screen socket, which posts its own event once the channel
                 // connects. The event below is posted without waiting for that.
                 new SamsungRemoteConnector().connect(device.getIpAddress());
                 ChannelFragment.remoteType = 1;
                 AppHelper.putInt(MyApplication.appContext, "now_activity_remote_index", 1);
-                l.c.a.c_2.b().f(new DeviceEvent("samsung", device.getFriendlyName(), device.getIpAddress()));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new DeviceEvent("samsung", device.getFriendlyName(), device.getIpAddress()));
             } else if (friendlyName.contains("roku") || modelName.contains("roku") || connectedServiceNames.contains("roku")) {
                 Analytics.logEvent("remote_brand", "roku");
                 DeviceManager.deviceIp = device.getIpAddress();
@@ -219,7 +220,7 @@ public class DeviceManager {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        l.c.a.c_2.b().f(new DeviceEvent("roku", device.getFriendlyName(), device.getIpAddress()));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new DeviceEvent("roku", device.getFriendlyName(), device.getIpAddress()));
                     }
                 }, 1000);
             } else {
@@ -229,18 +230,18 @@ public class DeviceManager {
                 // "universal" event.
                 ChannelFragment.remoteType = 3;
                 AppHelper.putInt(MyApplication.appContext, "now_activity_remote_index", ChannelFragment.remoteType);
-                l.c.a.c_2.b().f(new DeviceEvent("universal", device.getFriendlyName(), device.getIpAddress()));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new DeviceEvent("universal", device.getFriendlyName(), device.getIpAddress()));
             }
         }
 
         @Override
         public void onDeviceDisconnected(ConnectableDevice device) {
-            g.l.b.b_2 currentDevice = BaseFragment.currentDevice;
+            ConnectSession currentDevice = BaseFragment.remoteClient;
         }
 
         @Override
         public void onCapabilityUpdated(ConnectableDevice device, List<String> added, List<String> removed) {
-            g.l.b.b_2 currentDevice = BaseFragment.currentDevice;
+            ConnectSession currentDevice = BaseFragment.remoteClient;
         }
     };
 

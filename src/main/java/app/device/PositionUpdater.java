@@ -11,10 +11,10 @@ public final class PositionUpdater implements Runnable {
 
     @Override
     public final void run() {
-        MediaControl mediaControl = CastController.mediaControl;
+        MediaControl mediaControl = DeviceManager.mediaControl;
         // Skips the poll when no media control is set; results go to the shared positionListener.
         if (mediaControl != null) {
-            mediaControl.getPosition(CastController.positionListener);
+            mediaControl.getPosition(DeviceManager.positionListener);
         }
     }
 }

@@ -6,12 +6,14 @@ import android.util.Base64;
 
 import androidx.annotation.NonNull;
 
-import app.helper.ConnectionHelper;
+import common.util.ConnectionHelper;
 import app.model.DeviceEvent;
 
 import java.net.URI;
 import java.net.URISyntaxException;
 
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -20,7 +22,7 @@ import org.json.JSONObject;
  * the previous one.
  */
 public class SamsungRemoteConnector {
-    public static l.d.e.a socket;
+    public static WebSocketClient socket;
     public boolean fallbackTried = false;
     public String deviceIp;
 
@@ -31,9 +33,9 @@ public class SamsungRemoteConnector {
     public final synchronized void connectSocket(@NonNull String deviceIp, @NonNull String connectionStr) {
         if (deviceIp.isEmpty() || connectionStr.isEmpty()) return;
         try {
-            socket = new l.d.e.a(new URI(connectionStr)) {
+            socket = new WebSocketClient(new URI(connectionStr)) {
                 @Override
-                public void onOpen(l.d.j.f_2 handShakeData) {
+                public void onOpen(ServerHandshake handShakeData) {
                 }
 
                 @Override
@@ -44,7 +46,7 @@ public class SamsungRemoteConnector {
                         // Only the channel-connect event is acted on. A message without an "event"
                         // key throws and is logged.
                         if (!TextUtils.isEmpty(event) && event.equals("ms.channel.connect")) {
-                            l.c.a.c_2.b().i(new DeviceEvent("samsung", "", SamsungRemoteConnector.this.deviceIp));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new DeviceEvent("samsung", "", SamsungRemoteConnector.this.deviceIp));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -113,7 +115,7 @@ public class SamsungRemoteConnector {
         }
         // Reset so the new connection gets its own single secure-port retry.
         fallbackTried = false;
-        String url = "http://" + deviceIp + ":8001/api/v2/" + buildNameParam();
+        String url = "ws://" + deviceIp + ":8001/api/v2/" + buildNameParam();
         connectSocket(deviceIp, url);
     }
 }

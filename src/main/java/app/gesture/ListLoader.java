@@ -1,6 +1,8 @@
 package app.gesture;
 
-import g.l.d.c_2;
+import roku.input.AppsInput;
+import roku.parser.AppsParser;
+import roku.query.SearchQuery;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -17,9 +19,9 @@ public class ListLoader implements Callable {
     public Object call() {
         List list;
         try {
-            c_2 input = new c_2(source);
-            g.l.a.c_2 reader = new g.l.a.c_2(input, new g.l.c.a());
-            list = (List) reader.a().a;
+            AppsInput input = new AppsInput(source);
+            SearchQuery reader = new SearchQuery(input, new AppsParser());
+            list = (List) reader.execute().value;
         } catch (IOException e) {
             e.printStackTrace();
             list = new ArrayList();

@@ -1,6 +1,6 @@
 package app.model;
 
-import j.h.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AddVideoUrlEvent {
     /**
@@ -18,9 +18,9 @@ public final class AddVideoUrlEvent {
      * quality and title may be null.
      */
     public AddVideoUrlEvent(String webUrl, String resourceUrl, String mimeType, String quality, String title) {
-        d_2.d(webUrl, "webUrl");
-        d_2.d(resourceUrl, "resourceUrl");
-        d_2.d(mimeType, "mimeType");
+        Intrinsics.checkNotNullParameter(webUrl, "webUrl");
+        Intrinsics.checkNotNullParameter(resourceUrl, "resourceUrl");
+        Intrinsics.checkNotNullParameter(mimeType, "mimeType");
         this.webUrl = webUrl;
         this.resourceUrl = resourceUrl;
         this.mimeType = mimeType;
@@ -37,19 +37,19 @@ public final class AddVideoUrlEvent {
             return false;
         }
         AddVideoUrlEvent event = (AddVideoUrlEvent) other;
-        if (!d_2.a(webUrl , event.webUrl)) {
+        if (!Intrinsics.areEqual(webUrl , event.webUrl)) {
             return false;
         }
-        if (!d_2.a(resourceUrl , event.resourceUrl)) {
+        if (!Intrinsics.areEqual(resourceUrl , event.resourceUrl)) {
             return false;
         }
-        if (!d_2.a(mimeType , event.mimeType)) {
+        if (!Intrinsics.areEqual(mimeType , event.mimeType)) {
             return false;
         }
-        if (!d_2.a(quality , event.quality)) {
+        if (!Intrinsics.areEqual(quality , event.quality)) {
             return false;
         }
-        if (!d_2.a(title , event.title)) {
+        if (!Intrinsics.areEqual(title , event.title)) {
             return false;
         }
         return true;

@@ -17,12 +17,24 @@ import app.command.RequestType;
 import app.command.ResponseHandler;
 import app.model.MediaBean;
 import app.model.MediaGroup;
+import channel.model.ChannelItem;
+import roku.input.LaunchInput;
+import roku.query.SearchQuery;
+import roku.session.ConnectSession;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.Random;
 import java.util.concurrent.Callable;
+
+import io.reactivex.Scheduler;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.OnErrorNotImplementedException;
+import io.reactivex.exceptions.UndeliverableException;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.litepal.LitePal;
 
@@ -36,40 +48,41 @@ public class AppHelper {
      * Volatile so a handler set on one thread is seen by onError on another; null means none is
      * installed.
      */
-    public static volatile h.a.t.b_2<? super Throwable> errorHandler;
+    public static volatile Consumer<? super Throwable> errorHandler;
     public static AdEntry config;
 
 
-    public static void setErrorHandler(h.a.t.b_2<? super Throwable> onError) {
+    public static void setErrorHandler(Consumer<? super Throwable> onError) {
         errorHandler = onError;
+        RxJavaPlugins.setErrorHandler(onError);
     }
 
     /**
      * A null result is rejected; that check and any exception from the callable both leave through
-     * h.a.u.h.b_2.a.
+     * ExceptionHelper.wrapOrThrow.
      */
-    public static h.a.m_2 getScheduler(Callable<h.a.m_2> defaultScheduler) {
+    public static Scheduler getScheduler(Callable<Scheduler> defaultScheduler) {
         try {
-            h.a.m_2 result = defaultScheduler.call();
+            Scheduler result = defaultScheduler.call();
             Objects.requireNonNull(result, "Scheduler Callable result can't be null");
             return result;
         } catch (Throwable ex) {
-            throw h.a.u.h.b_2.a(ex);
+            throw ExceptionHelper.wrapOrThrow(ex);
         }
     }
 
     /**
      * A null error becomes a NullPointerException. The listed types pass through unchanged; any
-     * other throwable is wrapped in h.a.s.d_2.
+     * other throwable is wrapped in UndeliverableException.
      */
     public static void onError(Throwable e) {
         // Read the volatile field once so the null check and the call use the same handler.
-        h.a.t.b_2<? super Throwable> errorHandler = AppHelper.errorHandler;
+        Consumer<? super Throwable> errorHandler = AppHelper.errorHandler;
         if (e == null) {
             e = new NullPointerException("onError called with null. Null values are generally not allowed in 2.x operators and sources.");
         } else {
             boolean found = false;
-            if (e instanceof h.a.s.b_2) {
+            if (e instanceof OnErrorNotImplementedException) {
                 found = true;
             } else if (e instanceof IllegalStateException) {
                 found = true;
@@ -77,11 +90,11 @@ public class AppHelper {
                 found = true;
             } else if (e instanceof IllegalArgumentException) {
                 found = true;
-            } else if (e instanceof h.a.s.a) {
+            } else if (e instanceof CompositeException) {
                 found = true;
             }
             if (!found) {
-                e = new h.a.s.d_2(e);
+                e = new UndeliverableException(e);
             }
         }
         // The normal path returns after the handler. If the handler itself throws, that exception
@@ -168,20 +181,20 @@ public class AppHelper {
      * txtSearch.
      */
     @TargetApi(3)
-    public static void vibrateAndLaunch(Context mContext, String txtSearch, g.l.b.a data) {
+    public static void vibrateAndLaunch(Context mContext, String txtSearch, ChannelItem data) {
         Vibrator vibrator = (Vibrator) mContext.getSystemService(Context.VIBRATOR_SERVICE);
         if (vibrator != null) {
             vibrator.vibrate(100);
         }
-        new CommandTask(new g.l.a.c_2(new g.l.d.b_2(txtSearch, data.a_4), null), new ResponseHandler() {
+        new CommandTask(new SearchQuery(new LaunchInput(txtSearch, data.id), null), new ResponseHandler() {
             @Override
             public void onError(CommandTask.Result result) {
-                g.l.b.b_2 client = BaseFragment.remoteClient;
+                ConnectSession client = BaseFragment.remoteClient;
             }
 
             @Override
             public void onSuccess(RequestType  requestType1, CommandTask.Result result) {
-                g.l.b.b_2 client = BaseFragment.remoteClient;
+                ConnectSession client = BaseFragment.remoteClient;
             }
         }).execute(RequestType .launch);
     }
@@ -199,7 +212,6 @@ public class AppHelper {
      */
     public static void init(AppContextHolder contextHolder, AdEntry config) {
         AppHelper.config = config;
-        g.a.a.k.a.n(contextHolder.getApplicationContext());
         // contextHolder is passed as a Context; initImageLoader uses its application context.
         initImageLoader(contextHolder);
     }

@@ -3,7 +3,7 @@ package app.util;
 /**
  * The argument is ignored; a null listener makes this a no-op.
  */
-public final class FailureConsumer implements g.p.a.a {
+public final class FailureConsumer implements permission.Action<java.util.List<String>> {
     public final Listener listener;
 
     public FailureConsumer(Listener listener) {
@@ -11,7 +11,7 @@ public final class FailureConsumer implements g.p.a.a {
     }
 
     @Override
-    public final void a(Object deniedPermissions) {
+    public final void onAction(java.util.List<String> deniedPermissions) {
         if (listener != null) {
             listener.onFailure();
         }

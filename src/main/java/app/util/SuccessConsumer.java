@@ -3,7 +3,7 @@ package app.util;
 /**
  * The argument is ignored; a null listener makes this a no-op.
  */
-public final class SuccessConsumer implements g.p.a.a {
+public final class SuccessConsumer implements permission.Action<java.util.List<String>> {
     public final Listener listener;
 
     public SuccessConsumer(Listener listener) {
@@ -11,7 +11,7 @@ public final class SuccessConsumer implements g.p.a.a {
     }
 
     @Override
-    public final void a(Object data) {
+    public final void onAction(java.util.List<String> data) {
         if (listener != null) {
             listener.onSuccess();
         }

@@ -3,12 +3,15 @@ package app.util
 import android.content.Context
 import android.util.SparseArray
 import app.model.AddVideoUrlEvent
-import e.a.a.d_2
-import e.a.a.e_2
+import extractor.VideoPageExtractor
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import l.c.a.c_2
+import org.apache.commons.lang3.StringEscapeUtils
+import org.greenrobot.eventbus.EventBus
+import sniffer.ResourceSniffer
+import sniffer.SniffTask
+import sniffer.SniffedResource
 import java.io.IOException
 import java.io.StringWriter
 import java.net.HttpURLConnection
@@ -20,6 +23,7 @@ object WebDataUtil {
      * Each launch overwrites this; the previous job is not cancelled here.
      */
     var lastJob: Job? = null
+    @JvmStatic
     fun dealWithWebData(
         webCurrentUrl: String,
         data: String?,
@@ -29,7 +33,7 @@ object WebDataUtil {
         // checks, and ".m3u8" is handled only when the page is neither YouTube nor Vimeo.
         data?.let {
             // When this check is false, nothing is posted for any branch.
-            if (!g.j.b.a.a.w.a.w0(context)) return
+            if (!common.util.ConnectionHelper.isNetworkAvailable(context)) return
             if (data.contains(".mp4")) {
                 lastJob = GlobalScope.launch {
                     var httpOkConnection: HttpURLConnection? = null
@@ -44,7 +48,7 @@ object WebDataUtil {
 
                                 // The MIME type is fixed to "video/mp4" here rather than taken
                                 // from the response.
-                                c_2.b().f(
+                                EventBus.getDefault().post(
                                     AddVideoUrlEvent(
                                         webCurrentUrl,
                                         unescapeHtml(data),
@@ -65,21 +69,21 @@ object WebDataUtil {
                     }
                 }
             } else if (webCurrentUrl.contains("youtube.com/watch?v")) {
-                // Each array entry becomes one event; its label is the string of c with "p"
+                // Each array entry becomes one event; its label is the format's height with "p"
                 // appended.
-                object : d_2(context) {
-                    override fun c(sparseArray: SparseArray<e_2>?, vMeta: e.a.a.c_2?) {
+                object : SniffTask(context) {
+                    override fun onSniffFinished(sparseArray: SparseArray<SniffedResource>?, vMeta: ResourceSniffer?) {
                         if (sparseArray != null && sparseArray.size() > 0) {
                             for (i in 0 until sparseArray.size()) {
                                 val video = sparseArray.valueAt(i)
-                                c_2.b()
-                                    .f(
+                                EventBus.getDefault()
+                                    .post(
                                         AddVideoUrlEvent(
                                             webCurrentUrl,
-                                            unescapeHtml(video.b),
+                                            unescapeHtml(video.url),
                                             "video/mp4",
-                                            video.a_4.c.toString() + "p",
-                                            vMeta?.b
+                                            video.source.height.toString() + "p",
+                                            vMeta?.title
                                         )
                                     )
                             }
@@ -87,16 +91,16 @@ object WebDataUtil {
                     }
                 }.execute(webCurrentUrl)
             } else if (webCurrentUrl.contains("https://vimeo.com")) {
-                object : g.o.a.a.a.a.a.a() {
+                object : VideoPageExtractor() {
 
                 }.let {
-                    it.a = webCurrentUrl
+                    it.pageUrl = webCurrentUrl
                     it.execute()
                 }
             } else if (data.contains(".m3u8")) {
                 if (data.contains("dailymotion.com")) {
                     if (data.contains("https://proxy-")) {
-                        c_2.b().f(
+                        EventBus.getDefault().post(
                             AddVideoUrlEvent(
                                 webCurrentUrl,
                                 unescapeHtml(data),
@@ -108,7 +112,7 @@ object WebDataUtil {
                     }
                 } else {
                     // Other .m3u8 URLs are posted without a HEAD check.
-                    c_2.b().f(
+                    EventBus.getDefault().post(
                         AddVideoUrlEvent(
                             webCurrentUrl,
                             unescapeHtml(data),
@@ -138,7 +142,7 @@ object WebDataUtil {
                                 // FLV responses are excluded; other video types are posted with
                                 // the server's own content type.
                                 if (!contenttypeVideo.contains("video/x-flv")) {
-                                    c_2.b().f(
+                                    EventBus.getDefault().post(
                                         AddVideoUrlEvent(
                                             webCurrentUrl,
                                             unescapeHtml(data),
@@ -164,7 +168,7 @@ object WebDataUtil {
      * Any "&amp;" still present after translation becomes "&", so "a=1&amp;b=2" ends as "a=1&b=2".
      */
     fun unescapeHtml(url: String): String {
-        val translator = l.a.a.a.a.a_4
+        val translator = StringEscapeUtils.UNESCAPE_HTML4
         var str = try {
             // Twice the input length is only the initial capacity; the writer grows as needed.
             val writer = StringWriter(url.length * 2)
@@ -172,7 +176,7 @@ object WebDataUtil {
             var index = 0
             while (index < length) {
                 // the translator returns how many code points it consumed; 0 means copy the character as is
-                val consumed = translator.a(url, index, writer)
+                val consumed = translator.translate(url, index, writer)
                 if (consumed == 0) {
                     val current = url[index]
                     writer.write(current.code)

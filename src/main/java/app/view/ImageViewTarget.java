@@ -7,9 +7,11 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.calbetix.tvremote.universal.adapter.BookAdapter;
 
-public class ImageViewTarget extends g.e.a.p.h.c_2 {
+public class ImageViewTarget extends CustomTarget {
     public final ImageView imageView;
 
     public ImageViewTarget(BookAdapter bookAdapter, ImageView imageView) {
@@ -17,7 +19,7 @@ public class ImageViewTarget extends g.e.a.p.h.c_2 {
     }
 
     @Override
-    public void g(@Nullable Drawable drawable) {
+    public void onLoadCleared(@Nullable Drawable drawable) {
 
     }
 
@@ -26,7 +28,7 @@ public class ImageViewTarget extends g.e.a.p.h.c_2 {
      * ClassCastException is thrown.
      */
     @Override
-    public void b(@NonNull Object resource, @Nullable g.e.a.p.i.b_2 transition) {
+    public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
 
         Bitmap bitmap = (Bitmap) resource;
 

@@ -116,4 +116,12 @@ public class ModernPermissionRequester implements PermissionRequest, PermissionR
 		}
 		PermissionRequestQueue.instance.requests.add(entry);
 	}
+
+	/**
+	 * The user has answered: check again, as for an all-granted start, and call back.
+	 */
+	@Override
+	public void onRequestFinished() {
+		new PermissionCheckTask(this).execute();
+	}
 }

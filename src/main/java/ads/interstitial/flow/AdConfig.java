@@ -7,10 +7,12 @@ import android.os.Looper;
 
 import ads.cache.AdCache;
 import ads.cache.AdEntry;
-import ads.callback.AdShowListener;
 import ads.interstitial.InterstitialController;
 import ads.interstitial.InterstitialManager;
-import app.common.util.PrefUtils;
+import ads.listener.AdShowListener;
+import app.util.AppHelper;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,23 +63,23 @@ public class AdConfig {
 
         synchronized (lock) {
             // from preference
-            String strategy = PrefUtils.Prefs.getString(c.getApplicationContext(), typeKey, "");
+            String strategy = AppHelper.getString(c.getApplicationContext(), typeKey, "");
             // A stored strategy wins; only on the first run is the remote value read, and anything
             // but "lot" or "auto" becomes "lot".
             if (strategy.isEmpty()) {
-                strategy = g.j.d.s.f_2.c().d("inter_test_3_method");
+                strategy = FirebaseRemoteConfig.getInstance().getString("inter_test_3_method");
                 if (!strategy.equals("lot") && !strategy.equals("auto")) {
                     strategy = "lot";
                 }
                 this.strategy = strategy;
                 Context applicationContext = c.getApplicationContext();
                 SharedPreferences.Editor editor = applicationContext.getSharedPreferences(
-                        PrefUtils.Prefs.getPrefsName(applicationContext), 0).edit();
+                        applicationContext.getPackageName(), 0).edit();
                 editor.putBoolean(activateKey, true);
                 // commit writes synchronously, so the activation flag is stored before the
                 // strategy itself.
                 editor.commit();
-                PrefUtils.Prefs.putString(c.getApplicationContext(), typeKey, this.strategy);
+                AppHelper.putString(c.getApplicationContext(), typeKey, this.strategy);
             } else {
                 this.strategy = strategy;
             }
@@ -87,7 +89,7 @@ public class AdConfig {
     /** Initiate and save a new placement. */
     public final void refreshPz(Context c) {
         synchronized (lock) {
-            pz = g.j.d.s.f_2.c().d("pz");
+            pz = FirebaseRemoteConfig.getInstance().getString("pz");
             // Empty values and those containing "default" or "null" in any case mean no placement;
             // for example "PZ_Default" becomes "".
             if (pz.isEmpty() || pz.toLowerCase(Locale.ROOT).contains("default")
@@ -97,20 +99,20 @@ public class AdConfig {
                 // Only an accepted, changed placement is saved, so the stored value keeps the last
                 // accepted one.
                 if (!lastPz.equals(pz)) {
-                    PrefUtils.Prefs.putString(c.getApplicationContext(), pzKey, pz);
+                    AppHelper.putString(c.getApplicationContext(), pzKey, pz);
                 }
             }
 
             // Controllers are updated only on change, including a change to "", and lastPz then
             // records the new value.
             if (!lastPz.equals(pz)) {
-                InterstitialManager.init();
-                InterstitialManager manager = InterstitialManager.instance;
-                InterstitialController controller = manager.controller;
+                InterstitialManager.getInstance();
+                InterstitialManager manager = InterstitialManager.INSTANCE;
+                InterstitialController controller = manager.primaryAd;
                 if (controller != null) {
                     controller.setCustomSequence(pz);
                 }
-                InterstitialController backupController = manager.backupController;
+                InterstitialController backupController = manager.backupAd;
                 if (backupController != null) {
                     backupController.setCustomSequence(pz);
                 }
@@ -137,8 +139,8 @@ public class AdConfig {
             case "lot":
                 return AdCache.getInstance().isReady(adInfo);
             case "auto":
-                InterstitialManager.init();
-                return InterstitialManager.instance.isReady();
+                InterstitialManager.getInstance();
+                return InterstitialManager.INSTANCE.isReady();
             default:
                 // An unknown strategy never reports ready.
                 return false;
@@ -148,7 +150,7 @@ public class AdConfig {
     public void showAd(Context context, AdEntry adInfo, AdShowListener l) {
         if (context == null) {
             if (l != null) {
-                l.onComplete();
+                l.onAdClosed();
             }
             return;
         }
@@ -168,26 +170,26 @@ public class AdConfig {
                 // The placement is refreshed before each auto show, so controllers get the latest
                 // value.
                 refreshPz(context.getApplicationContext());
-                InterstitialManager.init();
-                InterstitialManager manager = InterstitialManager.instance;
+                InterstitialManager.getInstance();
+                InterstitialManager manager = InterstitialManager.INSTANCE;
                 Context ctx = context.getApplicationContext();
                 // Main controller first, backup second; each must be non-null and ready.
-                if (manager.controller != null && manager.controller.isReady()) {
-                    manager.controller.show(false, "null_action", l);
-                } else if (manager.backupController != null && manager.backupController.isReady()) {
-                    manager.backupController.show(false, "null_action", l);
+                if (manager.primaryAd != null && manager.primaryAd.isLoaded()) {
+                    manager.primaryAd.show(false, "null_action", l);
+                } else if (manager.backupAd != null && manager.backupAd.isLoaded()) {
+                    manager.backupAd.show(false, "null_action", l);
                 } else {
                     // With nothing ready, expired ads are reloaded and the listener completes at
                     // once.
                     manager.reloadIfExpired(ctx);
                     if (l != null) {
-                        l.onComplete();
+                        l.onAdClosed();
                     }
                 }
                 break;
             default:
                 if (l != null) {
-                    l.onComplete();
+                    l.onAdClosed();
                 }
         }
     }
@@ -227,19 +229,19 @@ public class AdConfig {
 
         synchronized (lock) {
             // inherit from prefs
-            strategy = PrefUtils.Prefs.getString(c, typeKey, "");
+            strategy = AppHelper.getString(c, typeKey, "");
             if (strategy.isEmpty()) {
                 // random assigning
                 Random random = new Random();
                 // i is in the range 0 to 99.
                 int i = random.nextInt(100);
                 if ((autoPercent != 0 && i < autoPercent) || lotPercent == 0 || autoPercent > i) {
-                    strategy = "lot";
-                } else {
                     strategy = "auto";
+                } else {
+                    strategy = "lot";
                 }
                 // Saved so later launches reuse the same choice.
-                PrefUtils.Prefs.putString(c, typeKey, strategy);
+                AppHelper.putString(c, typeKey, strategy);
             }
         }
     }

@@ -1,6 +1,6 @@
 package ads.interstitial.flow;
 
-import ads.callback.AdShowListener;
+import ads.listener.AdShowListener;
 
 public class AutoCallback extends AdShowListener {
 
@@ -14,9 +14,9 @@ public class AutoCallback extends AdShowListener {
      * Forwards completion to the wrapped listener; a null delegate makes this a no-op.
      */
     @Override
-    public void onComplete() {
+    public void onAdClosed() {
         if (delegate != null) {
-            delegate.onComplete();
+            delegate.onAdClosed();
         }
     }
 }

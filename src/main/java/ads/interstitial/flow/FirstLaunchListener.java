@@ -1,9 +1,11 @@
 package ads.interstitial.flow;
 
 import ads.interstitial.AppContextHolder;
-import app.common.util.PrefUtils;
+import app.util.AppHelper;
 
-public class FirstLaunchListener implements g.j.b.a.g.f_2 {
+import com.google.android.gms.tasks.OnSuccessListener;
+
+public class FirstLaunchListener implements OnSuccessListener<Object> {
 
     public final ConfigListener task;
     public final AppContextHolder app;
@@ -17,7 +19,7 @@ public class FirstLaunchListener implements g.j.b.a.g.f_2 {
     public void onSuccess(Object fetched) {
         // The strategy is initialised only while the activation flag is unset; initStrategy writes
         // that flag when it assigns a new strategy.
-        if (!PrefUtils.Prefs.getBoolean(
+        if (!AppHelper.getBoolean(
                 app, task.config.activateKey, false)) {
             task.config.initStrategy(app.getApplicationContext());
         }

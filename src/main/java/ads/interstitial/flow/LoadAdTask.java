@@ -41,18 +41,18 @@ public class LoadAdTask extends AdCallback {
         for (AdGroup group : config.adGroups) {
             AdCache cache = AdCache.getInstance();
             // an ad class may only be registered again with the very same lists
-            if (cache.extraClassMap.containsKey(group.adClass)) {
+            if (cache.mappingsByClass.containsKey(group.adClass)) {
                 // Compared by reference, so equal but distinct lists still throw, naming the class
                 // by its simple name.
-                if (cache.extraClassMap.get(group.adClass) != group.extraClasses
-                        || cache.adInfoMap.get(group.adClass) != group.adInfos) {
+                if (cache.mappingsByClass.get(group.adClass) != group.extraClasses
+                        || cache.entriesByClass.get(group.adClass) != group.adInfos) {
                     throw new IllegalArgumentException(group.adClass.getSimpleName());
                 }
                 // An identical registration is skipped, so running the task again is harmless.
                 continue;
             }
-            cache.extraClassMap.put(group.adClass, group.extraClasses);
-            cache.adInfoMap.put(group.adClass, group.adInfos);
+            cache.mappingsByClass.put(group.adClass, group.extraClasses);
+            cache.entriesByClass.put(group.adClass, group.adInfos);
         }
 
         AdCache cache = AdCache.getInstance();
@@ -61,24 +61,24 @@ public class LoadAdTask extends AdCallback {
             ArrayList<AdEntry> entries = new ArrayList<>();
             // Collects entries of every registered class, including ones registered by earlier
             // calls, not only this config's groups.
-            for (Class adClass : cache.adInfoMap.keySet()) {
-                entries.addAll(cache.adInfoMap.get(adClass));
+            for (Class adClass : cache.entriesByClass.keySet()) {
+                entries.addAll(cache.entriesByClass.get(adClass));
             }
             if (entries.size() == 0) {
                 // Throws when every registered list is empty.
                 throw new IllegalStateException();
             }
             for (AdEntry entry : entries) {
-                // Entries that report shouldReset go back to state -1 before the load starts.
-                if (entry.shouldReset()) {
-                    entry.setState(-1);
+                // Entries that need a reload go back to state -1 before the load starts.
+                if (entry.needsReload()) {
+                    entry.setStatus(-1);
                 }
             }
-            cache.loadAds(reference.get(), entries);
+            cache.preloadAll(reference.get(), entries);
         }
 
         if (listener != null) {
-            // Reported right after loadAds returns, whether or not any ad is ready yet.
+            // Reported right after preloadAll returns, whether or not any ad is ready yet.
             listener.onLoaded();
         }
     }

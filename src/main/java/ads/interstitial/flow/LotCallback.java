@@ -1,6 +1,6 @@
 package ads.interstitial.flow;
 
-import ads.callback.AdShowListener;
+import ads.listener.AdShowListener;
 
 public class LotCallback extends AdShowListener {
 
@@ -15,9 +15,9 @@ public class LotCallback extends AdShowListener {
      * delegate.
      */
     @Override
-    public void onComplete() {
+    public void onAdClosed() {
         if (delegate != null) {
-            delegate.onComplete();
+            delegate.onAdClosed();
         }
     }
 }

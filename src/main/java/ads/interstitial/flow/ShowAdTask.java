@@ -17,9 +17,9 @@ public class ShowAdTask extends AdCallback {
 
     @Override
     public boolean canShow() {
-        // init runs before instance is read, as everywhere in this package.
-        InterstitialManager.init();
-        return InterstitialManager.instance.isReady();
+        // getInstance runs before INSTANCE is read, as everywhere in this package.
+        InterstitialManager.getInstance();
+        return InterstitialManager.INSTANCE.isReady();
     }
 
     @Override

@@ -46,16 +46,16 @@ public final class StrategyRunnable implements Runnable {
         // Preloads the lot ad with no listener; the task handed on checks readiness itself through
         // canShow.
         AdCache.getInstance().loadIfNeeded(c, config.lotAd, null);
-        g.j.b.a.a.w.a.C0(3000, new LoadAdTask(config, c, l));
+        common.util.ConnectionHelper.runDelayed(3000, new LoadAdTask(config, c, l));
     }
 
     private void loadAutoStrategy(Context c, AdLoadListener l) {
-        InterstitialManager.init();
+        InterstitialManager.getInstance();
         // Uses the application context and resolves the placement, which may be fetched and saved
         // on first use.
-        InterstitialManager.instance.loadIfNeeded(c.getApplicationContext(), false,
+        InterstitialManager.INSTANCE.loadInterstitials(c.getApplicationContext(), false,
                 config.infos, null, config.getPz(c));
 
-        g.j.b.a.a.w.a.C0(3000, new ShowAdTask(l));
+        common.util.ConnectionHelper.runDelayed(3000, new ShowAdTask(l));
     }
 }

@@ -20,6 +20,6 @@ public class CastScreenPromoListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The context must be an Activity, or this cast throws ClassCastException.
-        g.j.b.a.a.w.a.E0((Activity) context, "soulapps.tv.cast.screen.mirroring.remote", "100allremote_ads");
+        common.util.ConnectionHelper.openPlayStore((Activity) context, "soulapps.tv.cast.screen.mirroring.remote", "100allremote_ads");
     }
 }

@@ -6,10 +6,10 @@ import android.view.View;
 
 import com.calbetix.tvremote.universal.ui.ad.ChannelNativeADView;
 
-import g.j.b.a.a.w.a;
+import common.util.ConnectionHelper;
 
 /**
- * Opens a fixed package with the shared "100allremote_ads" label through a.E0.
+ * Opens a fixed package with the shared "100allremote_ads" label through ConnectionHelper.openPlayStore.
  */
 public class ChannelAdMirrorClickListener implements View.OnClickListener {
     public final Context context;
@@ -21,7 +21,7 @@ public class ChannelAdMirrorClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The context must be an Activity, or this cast throws ClassCastException.
-        a.E0((Activity)context,"exampleapps.tv.cast.screen.mirroring.remote",
+        ConnectionHelper.openPlayStore((Activity)context,"exampleapps.tv.cast.screen.mirroring.remote",
                 "100allremote_ads");
     }
 }

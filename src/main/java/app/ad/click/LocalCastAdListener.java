@@ -1,14 +1,12 @@
 package app.ad.click;
 
-import android.os.RemoteException;
 import android.view.View;
 
 import com.calbetix.tvremote.universal.ui.ad.LocalCastAdView;
 
 import ads.cache.NativeLoadCallback;
 
-import g.j.b.a.a.u.i_2;
-import g.j.b.a.e.a.z4;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /**
  * Load callback for the local-cast native ad. It swaps in each loaded ad and retries failed loads
@@ -26,17 +24,12 @@ public class LocalCastAdListener extends NativeLoadCallback {
     }
 
     @Override
-    public void onNativeLoaded(i_2 nativeAd) {
+    public void onNativeLoaded(UnifiedNativeAd nativeAd) {
         // If there is no ad view, the loaded ad is dropped without any state change.
         if (adView.adView != null) {
             if (adView.nativeAd != null) {
                 // The previous ad is destroyed before the new one is applied.
-                z4 internalAd = (z4) adView.nativeAd;
-                try {
-                    internalAd.a.destroy();
-                } catch (RemoteException e) {
-                    // the previous ad is being replaced, a failed destroy is ignored
-                }
+                adView.nativeAd.destroy();
             }
             LocalCastAdView.applyNativeAd(adView,nativeAd);
             adView.isLoading=true;

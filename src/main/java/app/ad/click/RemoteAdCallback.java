@@ -6,7 +6,7 @@ import ads.cache.NativeLoadCallback;
 
 import com.calbetix.tvremote.universal.ui.ad.RemoteAdView;
 
-import g.j.b.a.a.u.i_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /**
  * Handles native ad loads for a RemoteAdView; the failure count is stored on the view, so it is
@@ -20,7 +20,7 @@ public class RemoteAdCallback extends NativeLoadCallback {
     }
 
     @Override
-    public void onNativeLoaded(i_2 adData) {
+    public void onNativeLoaded(UnifiedNativeAd adData) {
         adView.iconView.setBackgroundResource(0);
         adView.adView.setOnClickListener(null);
         if (adView.adView != null) {

@@ -6,10 +6,10 @@ import android.view.View;
 
 import com.calbetix.tvremote.universal.ui.ad.RemoteAdView;
 
-import g.j.b.a.a.w.a;
+import common.util.ConnectionHelper;
 
 /**
- * Opens a fixed package with the shared "100allremote_ads" label via a.E0.
+ * Opens a fixed package with the shared "100allremote_ads" label via ConnectionHelper.openPlayStore.
  */
 public class RemoteAdMirrorClickListener implements View.OnClickListener {
     public final Context context;
@@ -21,7 +21,7 @@ public class RemoteAdMirrorClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The context must be an Activity, or this cast throws ClassCastException.
-        a.E0((Activity)context,"exampleapps.tv.cast.screen.mirroring.remote",
+        ConnectionHelper.openPlayStore((Activity)context,"exampleapps.tv.cast.screen.mirroring.remote",
                 "100allremote_ads");
     }
 }

@@ -20,6 +20,6 @@ public class VolumeBoosterPromoListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The context must be an Activity, or this cast throws ClassCastException.
-        g.j.b.a.a.w.a.E0((Activity) context, "com.volumebooster.bassboost.speaker", "100allremote_ads");
+        common.util.ConnectionHelper.openPlayStore((Activity) context, "com.volumebooster.bassboost.speaker", "100allremote_ads");
     }
 }

@@ -5,8 +5,9 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import g.j.e.o;
-import g.j.e.p;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -65,17 +66,17 @@ public final class AugmentedSkuDaoImpl implements AugmentedSkuDao {
         }
         stmt.bindLong(7, value.refreshTime);
         // the price map is stored as JSON; a missing map is written as JSON null
-        final g.j.e.i_2 gson = new g.j.e.i_2();
+        final Gson gson = new Gson();
         final StringWriter writer = new StringWriter();
         try {
           if (value.mPrices == null) {
-            gson.g(p.a, gson.f(writer));
+            gson.toJson(JsonNull.INSTANCE, gson.newJsonWriter(writer));
           } else {
-            gson.h(value.mPrices, value.mPrices.getClass(), gson.f(writer));
+            gson.toJson(value.mPrices, value.mPrices.getClass(), gson.newJsonWriter(writer));
           }
         } catch (IOException e) {
-          // bind declares no checked exceptions, so the IOException is rethrown wrapped in `o`.
-          throw new o(e);
+          // bind declares no checked exceptions, so the IOException is rethrown wrapped.
+          throw new JsonIOException(e);
         }
         final String _tmp_1 = writer.toString();
         if (_tmp_1 == null) {

@@ -6,6 +6,8 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -81,8 +83,8 @@ public class AugmentedSkuDetailsQuery implements Callable<List<AugmentedSkuDetai
                 final String _tmpMPrices;
                 _tmpMPrices = _cursor.getString(_cursorIndexOfMPrices);
                 // the price map is stored as JSON
-                _item.mPrices = (Map<String, List<PriceDetails>>) new g.j.e.i_2().c(_tmpMPrices,
-                        new PriceMapTypeToken(dao.converters).b);
+                _item.mPrices = (Map<String, List<PriceDetails>>) new Gson().fromJson(_tmpMPrices,
+                        new PriceMapTypeToken(dao.converters).getType());
                 _result.add(_item);
             }
             return _result;

@@ -9,8 +9,8 @@ import com.calbetix.tvremote.universal.R;
 import com.calbetix.tvremote.universal.ui.activity.BaseActivity;
 import com.calbetix.tvremote.universal.ui.fragment.remote.roku.RokuCrossFragment;
 import enumutil.EnumIndex;
-import helpers.ConnectionHelper;
-import tracking.Analytics;
+import common.util.ConnectionHelper;
+import ads.analytics.Analytics;
 
 import java.util.Objects;
 

@@ -3,7 +3,7 @@ package app.roku.listeners;
 import android.widget.PopupWindow;
 
 import com.calbetix.tvremote.universal.ui.fragment.remote.roku.RokuFragment;
-import helpers.ConnectionHelper;
+import common.util.ConnectionHelper;
 
 public final class PopupDismissListener implements PopupWindow.OnDismissListener {
   public final RokuFragment fragment;

@@ -5,7 +5,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.calbetix.tvremote.universal.ui.fragment.remote.roku.RokuFragment;
-import helpers.ConnectionHelper;
+import common.util.ConnectionHelper;
 
 public class SearchEditorActionListener implements TextView.OnEditorActionListener {
     public final RokuFragment fragment;

@@ -3,7 +3,7 @@ package app.roku.listeners;
 import android.view.View;
 
 import com.calbetix.tvremote.universal.ui.fragment.remote.roku.RokuFragment;
-import helpers.ConnectionHelper;
+import common.util.ConnectionHelper;
 
 public class SearchFocusClickListener implements View.OnClickListener {
     public final RokuFragment fragment;

@@ -4,7 +4,7 @@ import app.device.DeviceManager;
 import app.gesture.SwipeGestureListener;
 import com.calbetix.tvremote.universal.R;
 import com.calbetix.tvremote.universal.ui.fragment.remote.roku.RokuTouchFragment;
-import helpers.ConnectionHelper;
+import common.util.ConnectionHelper;
 
 /**
  * Turns touchpad gestures into key presses sent to DeviceManager.deviceIp.

@@ -9,8 +9,8 @@ import com.calbetix.tvremote.universal.R;
 import com.calbetix.tvremote.universal.ui.activity.BaseActivity;
 import com.calbetix.tvremote.universal.ui.fragment.remote.roku.RokuFragment;
 import enumutil.EnumIndex;
-import helpers.ConnectionHelper;
-import tracking.Analytics;
+import common.util.ConnectionHelper;
+import ads.analytics.Analytics;
 
 import java.util.Objects;
 
@@ -39,7 +39,7 @@ public final class VolumeTouchListener implements View.OnTouchListener {
     if (action != 0) {
       if (action == 1) {
         fragment.mVolBg.setBackgroundResource(R.drawable.com_or_sam_bg);
-        ConnectionHelper.sendVolumeKeyPress(DeviceManager.deviceIp, keyCode);
+        ConnectionHelper.sendKeyPress(DeviceManager.deviceIp, keyCode);
         fragment.vibrate(100);
         fragment.onRemoteButtonClicked();
         if (!BaseActivity.advicePending && !MyApplication.isAdsEnabled) {

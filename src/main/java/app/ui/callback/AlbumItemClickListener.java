@@ -12,6 +12,7 @@ import com.calbetix.tvremote.universal.ui.fragment.BaseFragment;
 
 import app.device.DeviceManager;
 import app.model.MediaGroup;
+import roku.session.ConnectSession;
 
 /**
  * Opens AlbumDetailActivity for the tapped group. The items go through the static
@@ -22,18 +23,18 @@ public class AlbumItemClickListener implements BaseQuickAdapter.OnItemClickListe
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-        g.q.a.a.c.b_2.c("cast_photo_select_a_photo");
+        ads.analytics.Analytics.logEvent("cast_photo_select_a_photo");
         // i indexes the adapter's current data directly, so it must be a valid position in that
         // list.
         MediaGroup mediaGroup = (MediaGroup) adapter.getData().get(i);
         BaseActivity.currentMediaList = mediaGroup.items;
         // Close any media session still running on the TV before opening the album.
-        MediaPlayer.MediaLaunchObject mediaLaunchObject = DeviceManager.mediaLaunchObject;
+        MediaPlayer.MediaLaunchObject mediaLaunchObject = DeviceManager.launchObject;
         if (mediaLaunchObject != null) {
             mediaLaunchObject.launchSession.close(null);
         }
         BaseActivity.currentMediaList.size();
-        g.l.b.b_2 remoteClient = BaseFragment.remoteClient;
+        ConnectSession remoteClient = BaseFragment.remoteClient;
         Bundle bundle = new Bundle();
         bundle.putString("name", mediaGroup.name);
         bundle.putInt("page", 2);

@@ -5,6 +5,7 @@ import com.calbetix.tvremote.universal.ui.fragment.BaseFragment;
 import com.calbetix.tvremote.universal.ui.fragment.ChannelFragment;
 
 import app.util.AppHelper;
+import channel.model.ChannelItem;
 
 import java.util.List;
 
@@ -12,7 +13,7 @@ import java.util.List;
  * Splits a delivered channel list: the first three go into the header icon slots (channels) and
  * the rest fill channelAdapter.
  */
-public final class ChannelListConsumer implements h.a.t.b_2 {
+public final class ChannelListConsumer implements io.reactivex.functions.Consumer {
     public final ChannelFragment fragment;
 
     @Override
@@ -21,9 +22,9 @@ public final class ChannelListConsumer implements h.a.t.b_2 {
         List list = (List) obj;
         // The remote IP is read once here and reused for every icon URL built below.
         String string = AppHelper.getString(MyApplication.instance, "now_activity_remote_ip", "");
-        // secondaryChannels holds the delivered list itself, so the removals below also change the
+        // channelCache holds the delivered list itself, so the removals below also change the
         // caller's list.
-        channelFragment.secondaryChannels = list;
+        channelFragment.channelCache = list;
         // Cleared so the header channels from an earlier delivery do not pile up.
         channelFragment.channels.clear();
         // Visibility 8 is GONE and 0 is VISIBLE. With an empty list all icon slots and the list
@@ -45,44 +46,44 @@ public final class ChannelListConsumer implements h.a.t.b_2 {
             channelFragment.mTvChannelThree.setVisibility(8);
             channelFragment.mEmpty.setVisibility(8);
             channelFragment.mRvChannel.setVisibility(0);
-            for (g.l.b.a channelItem2 : (List<g.l.b.a>) list) {
-                String str = channelItem2.a_4;
+            for (ChannelItem channelItem2 : (List<ChannelItem>) list) {
+                String str = channelItem2.id;
             }
             // Up to three channels go to the header slots and leave the adapter list.
-            // secondaryChannels is this same list, so each removal shifts the next channel to index 0.
+            // channelCache is this same list, so each removal shifts the next channel to index 0.
             if (list.size() == 1) {
-                g.e.a.b_2.d(MyApplication.instance).k(AppHelper.buildIconUrl(AppHelper.buildLocalUrl(string), ((g.l.b.a) list.get(0)).a_4)).t(channelFragment.mIvChannelOne);
-                channelFragment.channels.add((g.l.b.a) list.get(0));
-                channelFragment.secondaryChannels.remove(list.get(0));
+                com.bumptech.glide.Glide.with(MyApplication.instance).load(AppHelper.buildIconUrl(AppHelper.buildLocalUrl(string), ((ChannelItem) list.get(0)).id)).into(channelFragment.mIvChannelOne);
+                channelFragment.channels.add((ChannelItem) list.get(0));
+                channelFragment.channelCache.remove(list.get(0));
             } else if (list.size() == 2) {
-                g.e.a.b_2.d(MyApplication.instance).k(AppHelper.buildIconUrl(AppHelper.buildLocalUrl(string), ((g.l.b.a) list.get(0)).a_4)).t(channelFragment.mIvChannelOne);
-                g.e.a.b_2.d(MyApplication.instance).k(AppHelper.buildIconUrl(AppHelper.buildLocalUrl(string), ((g.l.b.a) list.get(1)).a_4)).t(channelFragment.mIvChannelTwo);
-                channelFragment.channels.add((g.l.b.a) list.get(0));
-                channelFragment.channels.add((g.l.b.a) list.get(1));
-                channelFragment.secondaryChannels.remove(list.get(0));
-                channelFragment.secondaryChannels.remove(list.get(0));
+                com.bumptech.glide.Glide.with(MyApplication.instance).load(AppHelper.buildIconUrl(AppHelper.buildLocalUrl(string), ((ChannelItem) list.get(0)).id)).into(channelFragment.mIvChannelOne);
+                com.bumptech.glide.Glide.with(MyApplication.instance).load(AppHelper.buildIconUrl(AppHelper.buildLocalUrl(string), ((ChannelItem) list.get(1)).id)).into(channelFragment.mIvChannelTwo);
+                channelFragment.channels.add((ChannelItem) list.get(0));
+                channelFragment.channels.add((ChannelItem) list.get(1));
+                channelFragment.channelCache.remove(list.get(0));
+                channelFragment.channelCache.remove(list.get(0));
             } else if (list.size() >= 3) {
                 // With five channels, indexes 0 to 2 fill the three slots and the adapter gets the
                 // remaining two.
-                g.e.a.b_2.d(MyApplication.instance).k(AppHelper.buildIconUrl(AppHelper.buildLocalUrl(string), ((g.l.b.a) list.get(0)).a_4)).t(channelFragment.mIvChannelOne);
-                g.e.a.b_2.d(MyApplication.instance).k(AppHelper.buildIconUrl(AppHelper.buildLocalUrl(string), ((g.l.b.a) list.get(1)).a_4)).t(channelFragment.mIvChannelTwo);
-                g.e.a.b_2.d(MyApplication.instance).k(AppHelper.buildIconUrl(AppHelper.buildLocalUrl(string), ((g.l.b.a) list.get(2)).a_4)).t(channelFragment.mIvChannelThree);
-                channelFragment.channels.add((g.l.b.a) list.get(0));
-                channelFragment.channels.add((g.l.b.a) list.get(1));
-                channelFragment.channels.add((g.l.b.a) list.get(2));
-                channelFragment.secondaryChannels.remove(list.get(0));
-                channelFragment.secondaryChannels.remove(list.get(0));
-                channelFragment.secondaryChannels.remove(list.get(0));
+                com.bumptech.glide.Glide.with(MyApplication.instance).load(AppHelper.buildIconUrl(AppHelper.buildLocalUrl(string), ((ChannelItem) list.get(0)).id)).into(channelFragment.mIvChannelOne);
+                com.bumptech.glide.Glide.with(MyApplication.instance).load(AppHelper.buildIconUrl(AppHelper.buildLocalUrl(string), ((ChannelItem) list.get(1)).id)).into(channelFragment.mIvChannelTwo);
+                com.bumptech.glide.Glide.with(MyApplication.instance).load(AppHelper.buildIconUrl(AppHelper.buildLocalUrl(string), ((ChannelItem) list.get(2)).id)).into(channelFragment.mIvChannelThree);
+                channelFragment.channels.add((ChannelItem) list.get(0));
+                channelFragment.channels.add((ChannelItem) list.get(1));
+                channelFragment.channels.add((ChannelItem) list.get(2));
+                channelFragment.channelCache.remove(list.get(0));
+                channelFragment.channelCache.remove(list.get(0));
+                channelFragment.channelCache.remove(list.get(0));
                 channelFragment.mIvChannelOne.setVisibility(0);
                 channelFragment.mIvChannelTwo.setVisibility(0);
                 channelFragment.mIvChannelThree.setVisibility(0);
             }
             // The adapter gets what is left after the header removals. With two channels it gets
             // an empty list; with five it gets two rows.
-            channelFragment.channelAdapter.setNewData(channelFragment.secondaryChannels);
+            channelFragment.channelAdapter.setNewData(channelFragment.channelCache);
         }
-        for (g.l.b.a channelItem3 : channelFragment.secondaryChannels) {
-            String str2 = channelItem3.a_4;
+        for (ChannelItem channelItem3 : channelFragment.channelCache) {
+            String str2 = channelItem3.id;
         }
     }
 

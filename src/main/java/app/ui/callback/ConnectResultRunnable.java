@@ -24,20 +24,20 @@ public final class ConnectResultRunnable implements Runnable {
         // A null mConnect leads here even with a live remoteClient, so this branch checks it
         // again. deviceIp is saved from the event only on this path.
         if (BaseFragment.remoteClient == null || remoteFragment.mConnect == null) {
-            DeviceManager.deviceIp = deviceEvent.deviceIp;
+            DeviceManager.deviceIp = deviceEvent.ip;
             ImageView imageView = remoteFragment.mConnect;
             if (imageView != null) {
                 imageView.setSelected(false);
             }
             // isRateDialogShown follows the outcome: false here, true on success.
             MyApplication.isRateDialogShown = false;
-            g.j.b.a.a.w.a.B0(MyApplication.instance);
+            common.util.ConnectionHelper.isWifiConnected(MyApplication.instance);
             remoteFragment.reportConnectStatus(false);
             return;
         }
         remoteFragment.mConnect.setSelected(true);
         MyApplication.isRateDialogShown = true;
-        g.q.a.a.c.b_2.c("connect_success");
+        ads.analytics.Analytics.logEvent("connect_success");
         remoteFragment.reportConnectStatus(true);
     }
 

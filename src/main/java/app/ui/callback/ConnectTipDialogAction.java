@@ -1,9 +1,11 @@
 package app.ui.callback;
 
+import ads.listener.AdShowListener;
+
 import com.calbetix.tvremote.universal.ui.dialog.ConnectTipDialog;
 import com.calbetix.tvremote.universal.ui.fragment.BaseFragment;
 
-public class ConnectTipDialogAction extends g.q.a.a.b.b_2 {
+public class ConnectTipDialogAction extends AdShowListener {
     public final BaseFragment fragment;
 
     public ConnectTipDialogAction(BaseFragment baseFragment) {
@@ -11,7 +13,7 @@ public class ConnectTipDialogAction extends g.q.a.a.b.b_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdClosed() {
         // requireActivity() throws when the fragment is not attached, so the dialog is only shown
         // while isAdded() holds.
         if (this.fragment.isAdded()) {

@@ -1,5 +1,7 @@
 package app.ui.callback;
 
+import ads.listener.AdShowListener;
+
 import android.widget.RatingBar;
 
 import com.calbetix.tvremote.universal.MyApplication;
@@ -12,13 +14,13 @@ import app.util.AppHelper;
  * Runs before a connection: it closes the search popup, then shows the rate dialog or connects
  * pendingDevice at once.
  */
-public class RateOnceAction extends g.q.a.a.b.b_2 {
+public class RateOnceAction extends AdShowListener {
     public final BaseFragment fragment;
     public final boolean skipRate;
     public final boolean skipRateOnRestore;
 
     @Override
-    public void d() {
+    public void onAdClosed() {
         if (BaseFragment.searchPopup != null && this.fragment.isAdded()) {
             BaseFragment.searchPopup.dismiss();
         }

@@ -7,8 +7,8 @@ import app.command.CommandTask;
 import app.command.RequestType;
 import app.device.DeviceManager;
 
-import g.l.a.c_2;
-import g.l.d.a;
+import roku.input.KeypressInput;
+import roku.query.SearchQuery;
 
 public final class BackspaceKeyListener implements View.OnKeyListener {
 
@@ -24,7 +24,7 @@ public final class BackspaceKeyListener implements View.OnKeyListener {
                 // delete goes to the text input control, if one exists.
                 if (WifiKeyboardDialog.inputMode == 2) {
                     String service = WifiKeyboardDialog.serviceId;
-                    c_2 data = new c_2(new a(service, "Backspace"), null);
+                    SearchQuery data = new SearchQuery(new KeypressInput(service, "Backspace"), null);
                     new CommandTask(data, new EmptyKeypressCallback()).
                             execute(RequestType.keypress);
                 } else if (DeviceManager.textInputControl != null) {

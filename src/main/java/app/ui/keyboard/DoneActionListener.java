@@ -13,7 +13,7 @@ public final class DoneActionListener implements TextView.OnEditorActionListener
         // On Done, the activity and input field are passed to p0 and any open dialog is closed;
         // other actions return false.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            g.j.b.a.a.w.a.p0(WifiKeyboardDialog.activity, WifiKeyboardDialog.inputField);
+            common.util.ConnectionHelper.hideKeyboard(WifiKeyboardDialog.activity, WifiKeyboardDialog.inputField);
             if (WifiKeyboardDialog.dialog != null) {
                 WifiKeyboardDialog.dialog.dismiss();
             }

@@ -18,10 +18,13 @@ import butterknife.Unbinder;
 import com.calbetix.tvremote.universal.R;
 import com.calbetix.tvremote.universal.ui.view.ClearEditText;
 
-import g.a.a.g_2;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import roku.input.KeypressInput;
+import roku.query.SearchQuery;
 
 @SuppressLint({"NonConstantResourceId"})
-public class WifiKeyboardDialog extends g_2 {
+public class WifiKeyboardDialog extends MaterialDialog {
 
     @SuppressLint("StaticFieldLeak")
     public static WifiKeyboardDialog dialog;
@@ -39,10 +42,10 @@ public class WifiKeyboardDialog extends g_2 {
         WifiKeyboardDialog.activity = activity;
         WifiKeyboardDialog.serviceId = serviceId;
         WifiKeyboardDialog.inputMode = mode;
-        g_2.a builder = new g_2.a(activity);
-        builder.b(R.layout.dialog_wifi_keyboard, false);
-        builder.A = true;
-        builder.B = true;
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
+        builder.customView(R.layout.dialog_wifi_keyboard, false);
+        builder.cancelable(true);
+        builder.canceledOnTouchOutside(true);
         dialog = new WifiKeyboardDialog(builder);
         if (WifiKeyboardDialog.activity != null &&
                 !activity.isFinishing() &&
@@ -72,19 +75,19 @@ public class WifiKeyboardDialog extends g_2 {
         inputField.setOnKeyListener(BackspaceKeyListener.INSTANCE);
     }
 
-    public WifiKeyboardDialog(g_2.a builder) {
+    public WifiKeyboardDialog(MaterialDialog.Builder builder) {
         super(builder);
-        unbinder = ButterKnife.bind(this, c.p);
+        unbinder = ButterKnife.bind(this, getCustomView());
         Window window = getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         // The width is 75% of the value from m0, truncated; for example, 1080 gives 810.
-        params.width = (int) (g.j.b.a.a.w.a.m0(getContext()) * 0.75f);
+        params.width = (int) (common.util.ConnectionHelper.getScreenWidth(getContext()) * 0.75f);
         window.setAttributes(params);
         window.setBackgroundDrawableResource(android.R.color.transparent);
-        inputField = c.p.findViewById(R.id.edit_wifi_keyboard_input);
+        inputField = getCustomView().findViewById(R.id.edit_wifi_keyboard_input);
         // The root stays invisible, but it still takes clicks, which hide the keyboard.
-        c.p.setAlpha(0);
-        c.p.setOnClickListener(HideKeyboardClickListener.INSTANCE);
+        getCustomView().setAlpha(0);
+        getCustomView().setOnClickListener(HideKeyboardClickListener.INSTANCE);
 
         inputField.addTextChangedListener(new TextWatcher() {
             @Override
@@ -127,8 +130,8 @@ public class WifiKeyboardDialog extends g_2 {
     public static void sendLiteral(String mServiceId, String key) {
         // A literal key is the text prefixed with "Lit_", so "a" becomes "Lit_a". The result is
         // ignored.
-        g.l.d.a keyData = new g.l.d.a(mServiceId, "Lit_" + key);
-        g.l.a.c_2 data = new g.l.a.c_2(keyData, null);
+        KeypressInput keyData = new KeypressInput(mServiceId, "Lit_" + key);
+        SearchQuery data = new SearchQuery(keyData, null);
         new CommandTask(data, new ResponseHandler() {
             @Override
             public void onError(CommandTask.Result result) {

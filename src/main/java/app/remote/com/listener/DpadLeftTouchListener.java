@@ -10,7 +10,7 @@ import com.calbetix.tvremote.universal.MyApplication;
 import com.calbetix.tvremote.universal.R;
 import com.calbetix.tvremote.universal.ui.fragment.remote.com.ComDirFragment;
 import app.device.DeviceManager;
-import common.analytics.Analytics;
+import ads.analytics.Analytics;
 
 /**
  * Touch handler for d-pad left. It shows the left-pressed image on mComDir while held and sends

@@ -9,7 +9,7 @@ import com.calbetix.tvremote.universal.MyApplication;
 import com.calbetix.tvremote.universal.R;
 import com.calbetix.tvremote.universal.ui.fragment.remote.com.ComBottomOneFragment;
 import app.device.DeviceManager;
-import common.analytics.Analytics;
+import ads.analytics.Analytics;
 
 /**
  * Touch handler for the volume-down button. It shows the pressed background on mVolBg while held

@@ -16,6 +16,6 @@ public final class LgPopupDismissListener implements PopupWindow.OnDismissListen
     public final void onDismiss() {
         // Restores full window opacity on dismiss; requireActivity throws if the fragment is
         // already detached.
-        ConnectionHelper.setWindowAlpha(1.0f, fragment.requireActivity());
+        ConnectionHelper.setBackgroundAlpha(1.0f, fragment.requireActivity());
     }
 }

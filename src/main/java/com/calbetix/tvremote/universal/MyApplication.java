@@ -114,7 +114,7 @@ public class MyApplication extends AppContextHolder {
     public final void setupPurchaseConfig() {
         // The same product IDs are listed in vipProductIds and lifetimeProductIds; keep both
         // places in sync.
-        PurchaseRepository.Builder builder = PurchaseRepository.Builder();
+        PurchaseRepository.Builder builder = PurchaseRepository.builder();
         builder.setInAppSkus("quarterly_vip", "yearly_vip");
         builder.setSubscriptionSkus("lifetime_vip");
         builder.setPrimaryKey(rsaPublicKey);
@@ -132,7 +132,7 @@ public class MyApplication extends AppContextHolder {
         AppHelper.init(this, AdUnitIds.adSet6);
 
         AppInitializer.getInstance();
-        AppInitializer.instance.initialize(this);
+        AppInitializer.INSTANCE.initialize(this);
 
         super.onCreate();
         setupIrBlaster();

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.calbetix.tvremote.universal.R;
 import com.calbetix.tvremote.universal.ui.view.CustomRoundAngleImageView;
 import app.util.AppHelper;
-import com.tvremote.client.ChannelItem;
+import channel.model.ChannelItem;
 
 import java.util.List;
 
@@ -24,9 +24,8 @@ public class ChannelAdapter extends BaseQuickAdapter<ChannelItem, BaseViewHolder
     @Override
     public void convert(@NonNull BaseViewHolder helper, ChannelItem item) {
         CustomRoundAngleImageView iv = helper.getView(R.id.iv_channel);
-        // The icon URL is built from the baseUrl fixed at construction plus the channel's icon
-        // field.
-        String url = AppHelper.buildIconUrl(baseUrl,item.icon);
+        // The icon URL is built from the baseUrl fixed at construction plus the channel's id.
+        String url = AppHelper.buildIconUrl(baseUrl,item.id);
         Glide.with(mContext).load(url).into(iv);
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.Glide;
-import com.cast.connect.media.core.helper.ConnectionHelper;
+import common.util.ConnectionHelper;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.calbetix.tvremote.universal.R;
@@ -69,7 +69,7 @@ public class MusicAdapter extends BaseMultiItemQuickAdapter<MediaBean, BaseViewH
 
                 // Highlights only the row whose position equals lastStatus, while a TV is
                 // connected and tab 2 is selected. A lastStatus of -1 means no row is highlighted.
-                if (ConnectionHelper.connectedTV != null && BaseActivity.selectedIndex==2 && BaseActivity.lastStatus == helper.getAdapterPosition() && BaseActivity.lastStatus != -1) {
+                if (ConnectionHelper.currentMedia != null && BaseActivity.selectedIndex==2 && BaseActivity.lastStatus == helper.getAdapterPosition() && BaseActivity.lastStatus != -1) {
                     cast.setVisibility(View.VISIBLE);
                     ivForeground.setVisibility(View.VISIBLE);
                     clRoot.setSelected(true);

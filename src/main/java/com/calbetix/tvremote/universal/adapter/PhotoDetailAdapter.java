@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.calbetix.tvremote.universal.R;
 
 import app.model.MediaBean;
-import g.e.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -28,6 +28,6 @@ public class PhotoDetailAdapter extends BaseQuickAdapter<MediaBean,BaseViewHolde
     @Override
     public void convert(BaseViewHolder helper, @Nullable MediaBean item) {
         ImageView imageView = helper.getView(R.id.iv_cover_big);
-        b_2.d(mContext).k(item.filepath).t(imageView);
+        Glide.with(mContext).load(item.filepath).into(imageView);
     }
 }

@@ -9,7 +9,7 @@ import com.connectsdk.device.ConnectableDevice;
 import com.calbetix.tvremote.universal.R;
 import com.calbetix.tvremote.universal.ui.fragment.BaseFragment;
 
-import app.connect.client.ConnectSession;
+import roku.session.ConnectSession;
 
 import java.util.List;
 

@@ -16,11 +16,11 @@ import com.calbetix.tvremote.universal.ui.activity.BaseActivity;
 import com.calbetix.tvremote.universal.ui.ad.LocalCastAdView;
 import com.calbetix.tvremote.universal.ui.fragment.BaseFragment;
 
-import app.connect.client.ConnectSession;
+import roku.session.ConnectSession;
 import app.ad.click.AdUnitIds;
 import app.view.VideoAdViewListener;
 import app.model.MediaBean;
-import g.e.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 import java.util.Locale;
@@ -81,7 +81,7 @@ public class VideoAdapter extends BaseMultiItemQuickAdapter<MediaBean, BaseViewH
                     tvDuration.setText(String.format(Locale.US, "%d:%02d", minute, second));
                 }
 
-                b_2.d(mContext).k(item.filepath).t(ivCover);
+                Glide.with(mContext).load(item.filepath).into(ivCover);
 
                 //casting lock
                 boolean isCasting = BaseActivity.isCasting;
@@ -90,9 +90,9 @@ public class VideoAdapter extends BaseMultiItemQuickAdapter<MediaBean, BaseViewH
                 helper.getAdapterPosition();
                 ConnectSession remoteClient = BaseFragment.remoteClient;
                 // The cast marker appears only on the row whose adapter position equals
-                // BaseActivity.lastStatus, while selectedIndex is 3 and g.j.b.a.a.w.a.j is
+                // BaseActivity.lastStatus, while selectedIndex is 3 and ConnectionHelper.currentMedia is
                 // non-null. A lastStatus of -1 marks no row.
-                if (g.j.b.a.a.w.a.j != null
+                if (common.util.ConnectionHelper.currentMedia != null
                         && BaseActivity.selectedIndex == 3
                         && BaseActivity.lastStatus == helper.getAdapterPosition()
                         && BaseActivity.lastStatus != -1) {

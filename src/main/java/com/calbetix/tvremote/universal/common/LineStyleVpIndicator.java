@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.calbetix.tvremote.universal.R;
 
-import g.j.b.a.a.w.ConnectionHelper;
+import common.util.ConnectionHelper;
 
 /**
  * Row of line-shaped page indicators for a ViewPager2. Exactly one bar, the one for the current

@@ -20,7 +20,7 @@ import com.calbetix.tvremote.universal.ui.fragment.BaseFragment;
 import com.calbetix.tvremote.universal.ui.fragment.ChannelFragment;
 import com.calbetix.tvremote.universal.ui.view.RlvItemDecoration;
 
-import g.l.b.ConnectSession;
+import roku.session.ConnectSession;
 import app.model.DeviceEvent;
 import app.model.MediaBean;
 import app.model.MediaGroup;
@@ -32,7 +32,7 @@ import app.util.MediaScanner;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.c.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -36,11 +36,11 @@ import com.calbetix.tvremote.universal.adapter.RemoteAdapter;
 import com.calbetix.tvremote.universal.ui.fragment.ChannelFragment;
 import com.umeng.analytics.MobclickAgent;
 
-import g.j.b.a.a.w.ConnectionHelper;
+import common.util.ConnectionHelper;
 import app.model.DeviceEvent;
 import app.model.KeyValue;
 import app.model.MediaBean;
-import app.model.StatusEvent;
+import app.model.Marker;
 import app.device.AnalyticsEvents;
 import app.callbacks.ConnectionStatusUpdater;
 import app.callbacks.DeviceItemClickListener;
@@ -52,7 +52,7 @@ import ads.cache.AdCache;
 import ads.cache.AdEntry;
 import ads.interstitial.flow.AdConfig;
 import ads.interstitial.flow.AdManagerHolder;
-import g.q.a.a.c.Analytics;
+import ads.analytics.Analytics;
 import g.q.a.a.d.StatusBarUtils;
 import g.q.a.a.d.WindowAttachListener;
 
@@ -61,8 +61,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import l.c.a.EventBus;
-import l.c.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import ads.interstitial.AppContextHolder;
 import ads.interstitial.InterstitialManager;
@@ -150,7 +150,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @SuppressLint("WrongConstant")
     public void showSearchPopup() {
         // The click is logged even when the activity is finishing and no popup follows.
-        Analytics.logEventWithParam("web_main_btn_click", "connect");
+        Analytics.logEvent("web_main_btn_click", "connect");
         if (BaseActivity.this.isFinishing()) {
             return;
         }
@@ -262,17 +262,17 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().k(this);
+        EventBus.getDefault().register(this);
         AdManagerHolder.getInstance();
-        // Classes in excludedClasses skip ads. For the rest, "auto" reloads the shared
+        // Classes in adClasses skip ads. For the rest, "auto" reloads the shared
         // interstitial if it has expired, "lot" preloads the entries registered for this class,
         // and any other strategy does nothing.
-        if (!AdConfig.getInstance().excludedClasses.contains(getClass())) {
+        if (!AdConfig.getInstance().adClasses.contains(getClass())) {
             String strategy = AdConfig.getInstance().getStrategy(getApplicationContext());
             switch (strategy) {
                 case "auto":
-                    InterstitialManager.ensureInstance();
-                    InterstitialManager.instance.reloadIfExpired(getApplicationContext());
+                    InterstitialManager.getInstance();
+                    InterstitialManager.INSTANCE.reloadIfExpired(getApplicationContext());
                     break;
                 case "lot":
                     // Collects the ads registered for this activity and its linked classes and preloads them
@@ -432,13 +432,13 @@ public abstract class BaseActivity extends AppCompatActivity {
                 ChannelFragment.remoteType = 3;
                 AppHelper.putBoolean(BaseActivity.this, "is_google_tv", true);
                 AppHelper.putInt(BaseActivity.this, "now_activity_remote_index", ChannelFragment.remoteType);
-                EventBus.getDefault().f(new DeviceEvent("universal", device.getFriendlyName(), device.getIpAddress()));
-                EventBus.getDefault().f(new StatusEvent());
+                EventBus.getDefault().post(new DeviceEvent("universal", device.getFriendlyName(), device.getIpAddress()));
+                EventBus.getDefault().post(new Marker());
             }
 
             @Override
             public void onConnectionFailed() {
-                EventBus.getDefault().f(new StatusEvent());
+                EventBus.getDefault().post(new Marker());
             }
         });
 
@@ -448,7 +448,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().m(this);
+        EventBus.getDefault().unregister(this);
         if (popupWindow != null) {
             popupWindow = null;
         }

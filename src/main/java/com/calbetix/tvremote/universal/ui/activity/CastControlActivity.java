@@ -33,8 +33,8 @@ import app.model.ToggleState;
 import app.util.AppHelper;
 import app.util.ToastUtils;
 
-import app.cast.media.player.core.helper.ConnectionHelper;
-import app.tracking.event.core.log.Analytics;
+import common.util.ConnectionHelper;
+import ads.analytics.Analytics;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -98,14 +98,14 @@ public class CastControlActivity extends BaseActivity {
                     ToastUtils.showToast(this, R.string.device_no_connect);
                 }
                 if (pageType == 1) {
-                    Analytics.trackEvent("cast_web_control_btn_click", "mute");
+                    Analytics.logEvent("cast_web_control_btn_click", "mute");
                 }
                 // The web event and the video/music event are checked separately. selectedIndex 3
                 // logs video, 2 logs music, and other values log nothing.
                 if (selectedIndex == 3) {
-                    Analytics.trackEvent("cast_video_control_btn_click", "mute");
+                    Analytics.logEvent("cast_video_control_btn_click", "mute");
                 } else if (selectedIndex == 2) {
-                    Analytics.trackEvent("cast_music_control_btn_click", "mute");
+                    Analytics.logEvent("cast_music_control_btn_click", "mute");
                 }
                 break;
             case R.id.vol_add:
@@ -123,7 +123,7 @@ public class CastControlActivity extends BaseActivity {
                         ToastUtils.showToast(this, R.string.device_no_connect);
                     }
                 } else if (ChannelFragment.remoteType == 2) {
-                    ConnectionHelper.sendKeyCode(DeviceManager.deviceIp, 19);
+                    ConnectionHelper.sendKeyPress(DeviceManager.deviceIp, 19);
                 } else if (ChannelFragment.remoteType == 1) {
                     if (BaseFragment.isConnected()) {
                         if (SamsungRemoteConnector.socket != null && SamsungRemoteConnector.socket.isOpen()) {
@@ -132,12 +132,12 @@ public class CastControlActivity extends BaseActivity {
                     }
                 }
                 if (pageType == 1) {
-                    Analytics.trackEvent("cast_web_control_btn_click", "vol_add");
+                    Analytics.logEvent("cast_web_control_btn_click", "vol_add");
                 }
                 if (selectedIndex == 3) {
-                    Analytics.trackEvent("cast_video_control_btn_click", "vol_add");
+                    Analytics.logEvent("cast_video_control_btn_click", "vol_add");
                 } else if (selectedIndex == 2) {
-                    Analytics.trackEvent("cast_music_control_btn_click", "vol_add");
+                    Analytics.logEvent("cast_music_control_btn_click", "vol_add");
                 }
 
                 break;
@@ -153,7 +153,7 @@ public class CastControlActivity extends BaseActivity {
                         ToastUtils.showToast(this, R.string.device_no_connect);
                     }
                 } else if (ChannelFragment.remoteType == 2) {
-                    ConnectionHelper.sendKeyCode(DeviceManager.deviceIp, 17);
+                    ConnectionHelper.sendKeyPress(DeviceManager.deviceIp, 17);
                 } else if (ChannelFragment.remoteType == 1) {
                     if (BaseFragment.isConnected()) {
                         if (SamsungRemoteConnector.socket != null && SamsungRemoteConnector.socket.isOpen()) {
@@ -162,12 +162,12 @@ public class CastControlActivity extends BaseActivity {
                     }
                 }
                 if (pageType == 1) {
-                    Analytics.trackEvent("cast_web_control_btn_click", "vol_reduce");
+                    Analytics.logEvent("cast_web_control_btn_click", "vol_reduce");
                 }
                 if (selectedIndex == 3) {
-                    Analytics.trackEvent("cast_video_control_btn_click", "vol_reduce");
+                    Analytics.logEvent("cast_video_control_btn_click", "vol_reduce");
                 } else if (selectedIndex == 2) {
-                    Analytics.trackEvent("cast_music_control_btn_click", "vol_reduce");
+                    Analytics.logEvent("cast_music_control_btn_click", "vol_reduce");
                 }
                 break;
             case R.id.iv_back:
@@ -181,12 +181,12 @@ public class CastControlActivity extends BaseActivity {
                 ConnectionHelper.currentMedia = null;
 
                 if (pageType == 1) {
-                    Analytics.trackEvent("cast_web_control_btn_click", "power");
+                    Analytics.logEvent("cast_web_control_btn_click", "power");
                 } else {
                     if (selectedIndex == 3) {
-                        Analytics.trackEvent("cast_video_control_btn_click", "power");
+                        Analytics.logEvent("cast_video_control_btn_click", "power");
                     } else if (selectedIndex == 2) {
-                        Analytics.trackEvent("cast_music_control_btn_click", "power");
+                        Analytics.logEvent("cast_music_control_btn_click", "power");
                     }
                 }
 
@@ -209,7 +209,7 @@ public class CastControlActivity extends BaseActivity {
                 break;
             case R.id.last:
                 if (pageType == 1) {
-                    Analytics.trackEvent("cast_web_control_btn_click", "last");
+                    Analytics.logEvent("cast_web_control_btn_click", "last");
                     if (!DeviceManager.isConnected()) {
                         ToastUtils.showToast(this, R.string.device_no_connect);
                         return;
@@ -225,9 +225,9 @@ public class CastControlActivity extends BaseActivity {
                     EventBus.getDefault().post(new ToggleState(true, pageType));
                 } else {
                     if (selectedIndex == 3) {
-                        Analytics.trackEvent("cast_video_control_btn_click", "last");
+                        Analytics.logEvent("cast_video_control_btn_click", "last");
                     } else if (selectedIndex == 2) {
-                        Analytics.trackEvent("cast_music_control_btn_click", "last");
+                        Analytics.logEvent("cast_music_control_btn_click", "last");
                     }
                     // An empty or one-item list returns before showPlaying and the ToggleState
                     // post, so the button changes nothing at all. This also keeps the random loop
@@ -267,7 +267,7 @@ public class CastControlActivity extends BaseActivity {
                 break;
             case R.id.next:
                 if (pageType == 1) {
-                    Analytics.trackEvent("cast_web_control_btn_click", "next");
+                    Analytics.logEvent("cast_web_control_btn_click", "next");
                     if (DeviceManager.isConnected()) {
                         if (DeviceManager.device.hasCapability(MediaControl.FastForward)) {
                             if (DeviceManager.mediaControl != null) {
@@ -281,9 +281,9 @@ public class CastControlActivity extends BaseActivity {
                     }
                 } else {
                     if (selectedIndex == 3) {
-                        Analytics.trackEvent("cast_video_control_btn_click", "next");
+                        Analytics.logEvent("cast_video_control_btn_click", "next");
                     } else if (selectedIndex == 2) {
-                        Analytics.trackEvent("cast_music_control_btn_click", "next");
+                        Analytics.logEvent("cast_music_control_btn_click", "next");
                     }
                     if (DeviceManager.isConnected()) {
                         // This guard keeps the random loop finite. With a single item, nothing is
@@ -337,12 +337,12 @@ public class CastControlActivity extends BaseActivity {
                             DeviceManager.mediaControl.pause(null);
                         }
                         if (pageType == 1) {
-                            Analytics.trackEvent("cast_web_control_btn_click", "play");
+                            Analytics.logEvent("cast_web_control_btn_click", "play");
                         }
                         if (selectedIndex == 3) {
-                            Analytics.trackEvent("cast_video_control_btn_click", "play");
+                            Analytics.logEvent("cast_video_control_btn_click", "play");
                         } else if (selectedIndex == 2) {
-                            Analytics.trackEvent("cast_music_control_btn_click", "play");
+                            Analytics.logEvent("cast_music_control_btn_click", "play");
                         }
                     } else {
                         // 播放
@@ -351,12 +351,12 @@ public class CastControlActivity extends BaseActivity {
                         }
                         showPlaying();
                         if (pageType == 1) {
-                            Analytics.trackEvent("cast_web_control_btn_click", "pause");
+                            Analytics.logEvent("cast_web_control_btn_click", "pause");
                         }
                         if (selectedIndex == 3) {
-                            Analytics.trackEvent("cast_video_control_btn_click", "pause");
+                            Analytics.logEvent("cast_video_control_btn_click", "pause");
                         } else if (selectedIndex == 2) {
-                            Analytics.trackEvent("cast_music_control_btn_click", "pause");
+                            Analytics.logEvent("cast_music_control_btn_click", "pause");
                         }
                     }
 
@@ -371,9 +371,9 @@ public class CastControlActivity extends BaseActivity {
             case R.id.mode:
                 mode.setSelected(!mode.isSelected());
                 if (selectedIndex == 3) {
-                    Analytics.trackEvent("cast_video_control_btn_click", mode.isSelected() ? "random" : "order");
+                    Analytics.logEvent("cast_video_control_btn_click", mode.isSelected() ? "random" : "order");
                 } else if (selectedIndex == 2) {
-                    Analytics.trackEvent("cast_music_control_btn_click", mode.isSelected() ? "random" : "order");
+                    Analytics.logEvent("cast_music_control_btn_click", mode.isSelected() ? "random" : "order");
                 }
                 boolean status = this.mode.isSelected();
                 SharedPreferences.Editor editor = AppHelper.getEditor(this);
@@ -388,12 +388,12 @@ public class CastControlActivity extends BaseActivity {
                 // Replay needs lastStatus to be a valid index into channelList.
                 ConnectionHelper.playMedia(this, channelList.get(lastStatus), pageType);
                 if (pageType == 1) {
-                    Analytics.trackEvent("cast_web_control_btn_click", "replay");
+                    Analytics.logEvent("cast_web_control_btn_click", "replay");
                 }
                 if (selectedIndex == 3) {
-                    Analytics.trackEvent("cast_video_control_btn_click", "replay");
+                    Analytics.logEvent("cast_video_control_btn_click", "replay");
                 } else if (selectedIndex == 2) {
-                    Analytics.trackEvent("cast_music_control_btn_click", "replay");
+                    Analytics.logEvent("cast_music_control_btn_click", "replay");
                 }
                 break;
             case R.id.left_10:
@@ -415,12 +415,12 @@ public class CastControlActivity extends BaseActivity {
                     }
                 }
                 if (pageType == 1) {
-                    Analytics.trackEvent("cast_web_control_btn_click", "left_10");
+                    Analytics.logEvent("cast_web_control_btn_click", "left_10");
                 }
                 if (selectedIndex == 3) {
-                    Analytics.trackEvent("cast_video_control_btn_click", "left_10");
+                    Analytics.logEvent("cast_video_control_btn_click", "left_10");
                 } else if (selectedIndex == 2) {
-                    Analytics.trackEvent("cast_music_control_btn_click", "left_10");
+                    Analytics.logEvent("cast_music_control_btn_click", "left_10");
                 }
                 break;
             case R.id.right_10:
@@ -439,12 +439,12 @@ public class CastControlActivity extends BaseActivity {
                     }
                 }
                 if (pageType == 1) {
-                    Analytics.trackEvent("cast_web_control_btn_click", "right_10");
+                    Analytics.logEvent("cast_web_control_btn_click", "right_10");
                 }
                 if (selectedIndex == 3) {
-                    Analytics.trackEvent("cast_video_control_btn_click", "right_10");
+                    Analytics.logEvent("cast_video_control_btn_click", "right_10");
                 } else if (selectedIndex == 2) {
-                    Analytics.trackEvent("cast_music_control_btn_click", "right_10");
+                    Analytics.logEvent("cast_music_control_btn_click", "right_10");
                 }
 
                 break;
@@ -511,9 +511,9 @@ public class CastControlActivity extends BaseActivity {
                 // For page type 2 the bean's mimeType must be set. Values containing neither
                 // "video" nor "audio" log no screen.
                 if (mediaBean.mimeType.toLowerCase().contains("video")) {
-                    Analytics.trackScreen("cast_video_control_display");
+                    Analytics.logEvent("cast_video_control_display");
                 } else if (mediaBean.mimeType.toLowerCase().contains("audio")) {
-                    Analytics.trackScreen("cast_music_control_display");
+                    Analytics.logEvent("cast_music_control_display");
                 }
             }
         }

@@ -51,16 +51,16 @@ import app.util.AppHelper;
 import app.util.SettingsStore;
 import app.device.AnalyticsEvents;
 import app.device.DeviceManager;
-import app.tv.remote.core.ui.dialog.LoadingDialog;
+import app.ui.dialog.LoadingDialog;
 import app.model.KeyValue;
-import app.network.wifi.status.common.util.ConnectionHelper;
-import app.control.client.RemoteClient;
-import app.ads.sdk.core.analytics.Analytics;
+import common.util.ConnectionHelper;
+import roku.session.ConnectSession;
+import ads.analytics.Analytics;
 import ads.cache.AdCache;
 import ads.cache.AdEntry;
 import ads.interstitial.flow.AdConfig;
 import ads.interstitial.flow.AdManagerHolder;
-import app.ads.sdk.core.show.AdShowListener;
+import ads.listener.AdShowListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -331,7 +331,7 @@ public class MainActivity extends BaseActivity implements MessageListener {
     public static List<ConnectableDevice> getSortedDevices() {
         List<ConnectableDevice> devices = connectableDevices;
         int size = devices.size();
-        RemoteClient remoteClient = BaseFragment.remoteClient;
+        ConnectSession remoteClient = BaseFragment.remoteClient;
         List<ConnectableDevice> dList = new ArrayList<>();
         List<ConnectableDevice> otherList = new ArrayList<>();
         String lastIp = AppHelper.getString(MyApplication.appContext, "last_connect_ip", "");
@@ -379,7 +379,7 @@ public class MainActivity extends BaseActivity implements MessageListener {
                     // Without Wi-Fi, the popup's failure layout is shown instead, provided its
                     // views exist.
                     if (popupWindow != null && !popupWindow.isShowing()) {
-                        if (ConnectionHelper.isWifiAvailable(this)) {
+                        if (ConnectionHelper.isWifiConnected(this)) {
                             refreshDeviceList();
                         }else {
                             AnalyticsEvents.trackConnectNoWifi();
@@ -488,7 +488,7 @@ public class MainActivity extends BaseActivity implements MessageListener {
         int connect = (int) SettingsStore.getValue(MyApplication.appContext, "connect_after_first", 1);
         boolean userFirstConnect = (boolean) SettingsStore.getValue(MyApplication.appContext, "user_first_connect", false);
         if (!BaseFragment.shouldShowInterstitial() && connect == 2 && userFirstConnect) {
-            Analytics.logPremiumEvent("premium_original", "splash");
+            Analytics.logEvent("premium_original", "splash");
             Intent intent = new Intent(this, SubscribeActivity.class);
             intent.putExtra("page", 1);
             startActivity(intent);
@@ -498,7 +498,7 @@ public class MainActivity extends BaseActivity implements MessageListener {
         startDiscovery();
         PurchaseRepository purchaseRepository = PurchaseRepository.getInstance();
         MainPurchaseCallback purchaseCallback = new MainPurchaseCallback(this);
-        purchaseRepository.observeAugmentedSkuDetails(purchaseRepository.billingManager.skuList, this, "inapp",
+        purchaseRepository.observeAugmentedSkuDetails(purchaseRepository.billingManager.inAppSkus, this, "inapp",
                 new SkuListObserver(purchaseCallback));
         AdManagerHolder.getInstance();
         AdConfig.getInstance().canShowAd(this, AdUnitIds.adSet6);

@@ -39,10 +39,10 @@ import app.callbacks.MusicScrollListener;
 import app.callbacks.KeyboardHideEditorListener;
 import app.util.AppHelper;
 import app.util.MediaScanner;
-import app.remote.cast.core.ui.dialog.LoadingDialog;
+import app.ui.dialog.LoadingDialog;
 
-import app.connect.client.ConnectSession;
-import app.analytics.sdk.core.event.Analytics;
+import roku.session.ConnectSession;
+import ads.analytics.Analytics;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -163,9 +163,9 @@ public class MusicActivity extends BaseActivity implements TextWatcher {
             ArrayList<MediaBean> list = new ArrayList<>();
             // When the scan is skipped the list stays empty, and onPostExecute shows the empty
             // view.
-            if (!MediaScanner.shouldSkipScan()) {
+            if (!MediaScanner.lacksStoragePermission()) {
                 Cursor cursor = activity.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
-                        MediaScanner.AUDIO_PROJECTION, null, null, "date_added DESC");
+                        MediaScanner.audioProjection, null, null, "date_added DESC");
                 if (cursor != null && cursor.getCount() > 0) {
                     while (cursor.moveToNext()) {
                         // Each row has its own try, so a bad row (missing column, unreadable file,
@@ -178,7 +178,7 @@ public class MusicActivity extends BaseActivity implements TextWatcher {
                             if (!new File(path).isFile()) {
                                 continue;
                             }
-                            String fileName = MediaScanner.getFileName(path);
+                            String fileName = MediaScanner.extractFileName(path);
                             String artist = cursor.getString(cursor.getColumnIndexOrThrow("artist"));
                             // 媒体库中没有时长时，从文件本身读取
                             if (duration <= 0L) {
@@ -202,13 +202,13 @@ public class MusicActivity extends BaseActivity implements TextWatcher {
                             item.id = id;
                             item.uri = uri == null ? "" : uri.toString();
                             item.filename = fileName;
-                            item.path = path;
+                            item.filepath = path;
                             item.duration = duration;
-                            // Every item gets this MIME type and mediaType 3, whatever the file's
-                            // real format.
+                            // Every item gets this MIME type and count (the media type) 3, whatever the
+                            // file's real format.
                             item.mimeType = "audio/mp3";
                             item.author = artist;
-                            item.mediaType = 3;
+                            item.count = 3;
                             list.add(item);
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -25,8 +25,8 @@ import app.device.DeviceManager;
 import app.remote.cast.core.ui.listener.PhotoTabSelectedListener;
 import app.util.AppHelper;
 
-import app.connect.client.ConnectSession;
-import app.analytics.sdk.core.event.Analytics;
+import roku.session.ConnectSession;
+import ads.analytics.Analytics;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

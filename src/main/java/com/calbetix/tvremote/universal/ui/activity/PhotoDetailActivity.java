@@ -28,8 +28,8 @@ import app.model.ToggleState;
 import app.callbacks.PhotoDetailEnableRunnable;
 import app.callbacks.PhotoPageChangeListener;
 
-import g.j.b.a.a.w.a;
-import app.sdk.core.base.stats.Analytics;
+import common.util.ConnectionHelper;
+import ads.analytics.Analytics;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -100,7 +100,7 @@ public class PhotoDetailActivity extends BaseActivity {
             tvName.setText(name);
             int pageCount = channelList.size();
             if (DeviceManager.isConnected()) {
-                a.l(this, channelList, pageIndex);
+                ConnectionHelper.castPhoto(this, channelList, pageIndex);
                 // Posted 2 s after the first send. Play/pause does nothing until slideshowReady
                 // becomes true.
                 playPause.postDelayed(new PhotoDetailEnableRunnable(this), 2000);
@@ -164,7 +164,7 @@ public class PhotoDetailActivity extends BaseActivity {
                 // Power ends casting: the state is cleared, lastStatus becomes -1 so the next
                 // visit starts at page 0, and the launch session is closed before the screen
                 // finishes.
-                a.j = null;
+                ConnectionHelper.currentMedia = null;
                 playPause.setSelected(false);
                 searching = false;
                 connecting = false;
@@ -176,7 +176,7 @@ public class PhotoDetailActivity extends BaseActivity {
                 stopAutoPlay();
                 EventBus.getDefault().post(new ToggleState(true, 2));
                 finish();
-                Analytics.logEventWithValue("cast_photo_control_btn_click", "exit");
+                Analytics.logEvent("cast_photo_control_btn_click", "exit");
                 return;
             case R.id.last:
                 // Wraps backwards: with 5 photos, index 0 becomes 5 and then 4.
@@ -185,9 +185,9 @@ public class PhotoDetailActivity extends BaseActivity {
                 updatePageText();
                 rvData.scrollToPosition(pageIndex);
                 if (DeviceManager.isConnected()) {
-                    a.l(this, channelList, pageIndex);
+                    ConnectionHelper.castPhoto(this, channelList, pageIndex);
                 }
-                Analytics.logEventWithValue("cast_photo_control_btn_click", "backward");
+                Analytics.logEvent("cast_photo_control_btn_click", "backward");
                 break;
             case R.id.next:
                 // Wraps forwards: the last index goes back to 0.
@@ -199,9 +199,9 @@ public class PhotoDetailActivity extends BaseActivity {
                 updatePageText();
                 rvData.scrollToPosition(pageIndex);
                 if (DeviceManager.isConnected()) {
-                    a.l(this, channelList, pageIndex);
+                    ConnectionHelper.castPhoto(this, channelList, pageIndex);
                 }
-                Analytics.logEventWithValue("cast_photo_control_btn_click", "forward");
+                Analytics.logEvent("cast_photo_control_btn_click", "forward");
                 break;
             case R.id.play_pause:
                 if (!slideshowReady) {
@@ -215,7 +215,7 @@ public class PhotoDetailActivity extends BaseActivity {
                     connecting = false;
                     progressBar.setProgress(0);
                     stopAutoPlay();
-                    Analytics.logEventWithValue("cast_photo_control_btn_click", "pause");
+                    Analytics.logEvent("cast_photo_control_btn_click", "pause");
                 } else {
                     // 开始播放
                     pageIndex = pageIndex >= 0 ? pageIndex - 1 : pageIndex;
@@ -229,7 +229,7 @@ public class PhotoDetailActivity extends BaseActivity {
                     // sends. Index 3 becomes 2 and the first run shows 3 again; index 0 becomes -1
                     // and then 0.
                     startAutoPlay(0);  // 立即开始自动播放
-                    Analytics.logEventWithValue("cast_photo_control_btn_click", "play");
+                    Analytics.logEvent("cast_photo_control_btn_click", "play");
                 }
                 return;
             default:
@@ -287,13 +287,13 @@ public class PhotoDetailActivity extends BaseActivity {
                 } else {
                     playPause.setSelected(true);
                     searching = true;
-                    tvName.setText(channelList.get(pageIndex).name);
+                    tvName.setText(channelList.get(pageIndex).filename);
                     if (countDownTimer != null) {
                         countDownTimer.start();
                     }
                     // Only this branch reposts. Every other path lets the slideshow end.
                     if (connecting) {
-                        a.l(PhotoDetailActivity.this, channelList, lastStatus);
+                        ConnectionHelper.castPhoto(PhotoDetailActivity.this, channelList, lastStatus);
                         // 設置下一次翻頁的延遲為8秒
                         handler.postDelayed(this, 8000);
                     } else {
@@ -367,9 +367,9 @@ public class PhotoDetailActivity extends BaseActivity {
         @Override
         public void onTick(long millisUntilFinished) {
             // Updated only while playing. For example, 4300 ms left puts 3700 on the bar and
-            // a.j0(3700) in the start label.
+            // ConnectionHelper.formatTime(3700) in the start label.
             if (playPause.isSelected()) {
-                startTime.setText(a.j0(8000 - millisUntilFinished));
+                startTime.setText(ConnectionHelper.formatTime(8000 - millisUntilFinished));
                 progressBar.setProgress((int) (8000 - millisUntilFinished));
             }
         }

@@ -9,7 +9,6 @@ import android.hardware.display.DisplayManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.Display;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,11 +27,10 @@ import app.ad.click.AdUnitIds;
 import app.ad.click.ScreenAdCallback;
 import app.model.KeyValue;
 
-import g.j.b.a.a.u.i_2;
-import g.j.b.a.a.w.a;
-import g.j.b.a.e.a.z4;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import common.util.ConnectionHelper;
 
-import app.sdk.core.base.stats.Analytics;
+import ads.analytics.Analytics;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -69,9 +67,9 @@ public class ScreenActivity extends BaseActivity {
 
         // advicePending only decides which network status value is logged.
         if (advicePending) {
-            Analytics.logEventWithValue("screen_mirroring_network_status", "network_connected");
+            Analytics.logEvent("screen_mirroring_network_status", "network_connected");
         } else {
-            Analytics.logEventWithValue("screen_mirroring_network_status", "network_disconnected");
+            Analytics.logEvent("screen_mirroring_network_status", "network_disconnected");
         }
 
         // When shouldShowInterstitial is true, the VIP badge and native ad are hidden. Otherwise
@@ -123,7 +121,7 @@ public class ScreenActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                 } else {
-                    Analytics.logEventWithValue("premium_original", "mirror_start");
+                    Analytics.logEvent("premium_original", "mirror_start");
                     Intent intent = new Intent(this, SubscribeActivity.class);
                     intent.putExtra("page", 1);
                     startActivity(intent);
@@ -161,8 +159,8 @@ public class ScreenActivity extends BaseActivity {
         if(mNativeAdView!=null){
             AdEntry adLoader = AdUnitIds.adSet3;
             mNativeAdView.activity = this;
-            mNativeAdView.adEntry = adLoader;
-            a.D0(this, adLoader, 1, new ScreenAdCallback(mNativeAdView), 1);
+            mNativeAdView.adLoader = adLoader;
+            ConnectionHelper.loadNativeAd(this, adLoader, new ScreenAdCallback(mNativeAdView));
             mNativeAdView.setChannelNativeADListener(new ScreenNativeAdView.NativeAdListener() {});
         }
     }
@@ -175,14 +173,9 @@ public class ScreenActivity extends BaseActivity {
         }
         super.onDestroy();
         if(mNativeAdView!=null){
-            i_2 nativeAd = mNativeAdView.nativeAd;
+            UnifiedNativeAd nativeAd = mNativeAdView.nativeAd;
             if (nativeAd != null) {
-                z4 nativeAdImpl = (z4) nativeAd;
-                // A RemoteException from destroying the ad is swallowed so teardown still
-                // completes.
-                try {
-                    nativeAdImpl.a.destroy();
-                } catch (RemoteException remoteException) {}
+                nativeAd.destroy();
             }
         }
     }
@@ -206,7 +199,7 @@ public class ScreenActivity extends BaseActivity {
                 event = "failed_mirror页断开且设置页返回时断开";
             }
         }
-        Analytics.logEventWithValue("screen_mirroring_connect_status",event);
+        Analytics.logEvent("screen_mirroring_connect_status",event);
     }
 
     public final boolean isExternalDisplayConnected() {

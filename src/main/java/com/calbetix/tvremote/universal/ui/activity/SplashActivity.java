@@ -19,14 +19,14 @@ import com.connectsdk.discovery.DiscoveryManagerListener;
 import com.connectsdk.service.command.ServiceCommandError;
 import com.calbetix.tvremote.universal.R;
 import com.calbetix.tvremote.universal.ui.dialog.TvDeviceDialog;
+import com.google.android.gms.ads.MobileAds;
 
-import tools.shared.prefs.PrefsStore;
 import ads.cache.AdEntry;
 import ads.interstitial.flow.AdConfig;
 import ads.interstitial.flow.AdManagerHolder;
 import ads.interstitial.flow.StrategyMode;
 import ads.interstitial.flow.StrategyRunnable;
-import vendor.ads.sdk.core.stats.Analytics;
+import ads.analytics.Analytics;
 import app.callbacks.SplashContinueCallback;
 import app.callbacks.SplashCountDownTimer;
 import app.util.AppHelper;
@@ -98,14 +98,14 @@ public class SplashActivity extends BaseActivity implements DiscoveryManagerList
         // not missed.
         discoveryManager.addListener(this);
         discoveryManager.start();
-        AppHelper.init(this);
+        MobileAds.initialize(this);
         AdManagerHolder.getInstance();
 
         SplashContinueCallback continueCallback = new SplashContinueCallback(this);
         AdConfig adConfig = AdConfig.getInstance();
         // Wait longer when the A/B test value has not been stored yet
         int delayMillis = adConfig.mode == StrategyMode.AB_TEST
-                && PrefsStore.instance.getString(this, adConfig.configKey, "").isEmpty() ? 3000 : 0;
+                && AppHelper.getString(this, adConfig.typeKey, "").isEmpty() ? 3000 : 0;
         // The strategy runs on the config's own handler, either immediately or after 3000 ms,
         // independent of the countdown below.
         adConfig.handler.postDelayed(new StrategyRunnable(adConfig, this, continueCallback), delayMillis);

@@ -21,7 +21,7 @@ import com.calbetix.tvremote.universal.MyApplication;
 import com.calbetix.tvremote.universal.R;
 import com.calbetix.tvremote.universal.ui.fragment.BaseFragment;
 
-import vendor.ads.sdk.core.stats.Analytics;
+import ads.analytics.Analytics;
 import app.billing.BillingFlowObserver;
 import app.billing.BillingRepository;
 import app.billing.PurchaseRepository;
@@ -29,7 +29,7 @@ import app.billing.SingleResultObserver;
 import app.billing.SkuListObserver;
 import app.billing.SkuResultObserver;
 import app.billing.UpgradeObserver;
-import vendor.billing.pay.callback.PurchaseCallback;
+import app.billing.callback.PurchaseCallback;
 import app.billing.store.AugmentedSkuDetails;
 import app.billing.store.PriceDetails;
 import app.billing.store.VipStatusDaoImpl;
@@ -42,7 +42,7 @@ import app.util.ToastUtils;
 
 import java.text.DecimalFormat;
 
-import l.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Plan screen with three cards. selectedPlan 1 is cl_3_day, 2 is cl_quarterly and 3 is
@@ -123,7 +123,7 @@ public class SubscribeActivity extends BaseActivity {
     public void click(View view) {
         switch (view.getId()) {
             case R.id.ll_continue_limited:
-                Analytics.logEventWithValue("splash_premium_btn_click", "continue_limited_version");
+                Analytics.logEvent("splash_premium_btn_click", "continue_limited_version");
                 onBackPressed();
                 break;
             case R.id.tv_subscribe:
@@ -131,7 +131,7 @@ public class SubscribeActivity extends BaseActivity {
                 break;
             case R.id.cl_3_day:
                 if (pageSource == 1) {
-                    Analytics.logEventWithValue("splash_premium_btn_click", "continue");
+                    Analytics.logEvent("splash_premium_btn_click", "continue");
                 }
                 selectedPlan = 1;
                 mClThreeDay.setSelected(true);
@@ -152,18 +152,18 @@ public class SubscribeActivity extends BaseActivity {
                 break;
             case R.id.iv_close:
                 if (pageSource == 1) {
-                    Analytics.logEventWithValue("splash_premium_btn_click", "close");
+                    Analytics.logEvent("splash_premium_btn_click", "close");
                     onBackPressed();
                 } else {
-                    Analytics.logEventWithValue("premium_btn_click", "close");
+                    Analytics.logEvent("premium_btn_click", "close");
                     onBackPressed();
                 }
                 break;
             case R.id.ll_continue:
                 if (pageSource == 1) {
-                    Analytics.logEventWithValue("splash_premium_btn_click", "continue");
+                    Analytics.logEvent("splash_premium_btn_click", "continue");
                 } else {
-                    Analytics.logEventWithValue("premium_btn_click", "3_day_subscribe");
+                    Analytics.logEvent("premium_btn_click", "3_day_subscribe");
                 }
                 // The purchase uses the plan selected before this tap. Only afterwards does the
                 // selection reset to plan 1.
@@ -174,17 +174,17 @@ public class SubscribeActivity extends BaseActivity {
                 mClLifeTime.setSelected(false);
                 break;
             case R.id.tv_restore:
-                Analytics.logEventWithValue("premium_btn_click", "restore");
-                BillingRepository billingRepository = PurchaseRepository.getInstance().billingRepository;
-                // A cache query starts only when billing is ready and no query is already running.
-                if (billingRepository.billingReady && !billingRepository.queryState.inProgress) {
-                    billingRepository.queryCachePurchase();
+                Analytics.logEvent("premium_btn_click", "restore");
+                BillingRepository billingRepository = PurchaseRepository.getInstance().billingManager;
+                // A purchase query starts only when billing is ready.
+                if (billingRepository.connected) {
+                    billingRepository.queryPurchases();
                 }
                 // The toast is chosen from current state at once and does not wait for the query
                 // started above.
                 if (BaseFragment.shouldShowInterstitial()) {
                     ToastUtils.showToast(this, R.string.premium_purchase_successfully_restored);
-                    c_2.b().f(new KeyValue("event_vip", "event_refresh"));
+                    EventBus.getDefault().post(new KeyValue("event_vip", "event_refresh"));
                 } else {
                     ToastUtils.showToast(this, R.string.did_not_purchase_the_premium_version);
                 }
@@ -233,41 +233,41 @@ public class SubscribeActivity extends BaseActivity {
         PurchaseRepository subsRepository = PurchaseRepository.getInstance();
         // Both observers are tied to this activity's lifecycle. Subscription SKUs go to the
         // multi-result callback and in-app SKUs to the query callback.
-        subsRepository.observeAugmentedSkuDetails(subsRepository.billingRepository.subsSkus,
+        subsRepository.observeAugmentedSkuDetails(subsRepository.billingManager.subsSkus,
                 this, BillingClient.SkuType.SUBS, new SkuResultObserver(new SubscribeMultiResultCallback(this)));
 
         PurchaseRepository inAppRepository = PurchaseRepository.getInstance();
-        inAppRepository.observeAugmentedSkuDetails(inAppRepository.billingRepository.inAppSkus,
+        inAppRepository.observeAugmentedSkuDetails(inAppRepository.billingManager.inAppSkus,
                 this, BillingClient.SkuType.INAPP, new SkuListObserver(new SubscribeQueryCallback(this)));
 
     }
 
     /**
      * For a matching sku, observes its details and launches billing. Otherwise it reads VipStatus
-     * before handing off to the upgrade observer. skuDetailsLiveDataMap must already hold an entry
+     * before handing off to the upgrade observer. skuDetailsLiveData must already hold an entry
      * for the sku, or observe is called on null.
      */
     public final void purchaseProduct(AugmentedSkuDetails augmentedSkuDetails, String selectedSku) {
         PurchaseRepository purchaseRepository = PurchaseRepository.getInstance();
-        String sku = augmentedSkuDetails.sku;
+        String sku = augmentedSkuDetails.productId;
         PurchaseCallback purchaseCallback = new PurchaseCallback() {
             @Override
-            public void onStart() {
+            public void notifyListener() {
 
             }
 
             @Override
-            public void onResult(boolean isSuccess, Purchase purchase) {
+            public void onPurchaseResult(boolean isSuccess, Purchase purchase) {
                 // Success or failure, the refresh event is sent and the screen closes.
                 ToastUtils.showToast(SubscribeActivity.this,
                         isSuccess ? R.string.subscribe_success : R.string.subscription_failed);
-                c_2.b().f(new KeyValue("event_vip", "event_refresh"));
+                EventBus.getDefault().post(new KeyValue("event_vip", "event_refresh"));
                 finish();
             }
         };
         if (sku.equals(selectedSku)) {
-            BillingRepository billingRepository = purchaseRepository.billingRepository;
-            billingRepository.skuDetailsLiveDataMap.get(sku)
+            BillingRepository billingRepository = purchaseRepository.billingManager;
+            billingRepository.skuDetailsLiveData.get(sku)
                     .observe(this, new BillingFlowObserver(billingRepository, this, purchaseCallback));
         } else {
             // Read the stored VIP status once before switching to another product
@@ -275,7 +275,7 @@ public class SubscribeActivity extends BaseActivity {
             // A pooled query with no bind arguments.
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("Select * from VipStatus", 0);
             // Watches the VipStatus table. false means the query is not wrapped in a transaction.
-            LiveData vipStatusData = vipStatusDao.db.getInvalidationTracker()
+            LiveData vipStatusData = vipStatusDao.__db.getInvalidationTracker()
                     .createLiveData(new String[]{"VipStatus"}, false, new VipStatusListQuery(vipStatusDao, query));
             SingleMediatorLiveEvent event = new SingleMediatorLiveEvent<>();
             event.addSource(vipStatusData, new SingleResultObserver(event, vipStatusData));
@@ -294,23 +294,23 @@ public class SubscribeActivity extends BaseActivity {
                 if (threeDayProduct != null) {
                     purchaseProduct(threeDayProduct, threeDaySku);
                 }
-                Analytics.logEventWithValue("premium_btn_click", "3_day_subscribe");
+                Analytics.logEvent("premium_btn_click", "3_day_subscribe");
                 break;
             case 2:
                 if (quarterlyProduct != null) {
                     purchaseProduct(quarterlyProduct, quarterlySku);
                 }
                 if (pageSource == 2) {
-                    Analytics.logEventWithValue("premium_btn_click", "quartly_subscribe");
+                    Analytics.logEvent("premium_btn_click", "quartly_subscribe");
                 }
                 break;
             case 3:
-                AugmentedSkuDetails lifetimeProduct = MyApplication.lifetimeSkuDetails;
+                AugmentedSkuDetails lifetimeProduct = MyApplication.sharedPrefsConfig;
                 if (lifetimeProduct != null) {
                     purchaseProduct(lifetimeProduct, lifetimeSku);
                 }
                 if (pageSource == 2) {
-                    Analytics.logEventWithValue("premium_btn_click", "lifetime_subscribe");
+                    Analytics.logEvent("premium_btn_click", "lifetime_subscribe");
                 }
                 break;
         }

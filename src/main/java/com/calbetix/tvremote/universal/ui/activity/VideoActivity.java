@@ -36,9 +36,9 @@ import app.model.ToggleState;
 import app.util.AppHelper;
 import app.util.MediaScanner;
 import ads.cache.AdEntry;
-import lib.link.session.ConnectSession;
-import lib.tv.remote.core.ui.dialog.LoadingDialog;
-import lib.track.sdk.core.analytics.Analytics;
+import roku.session.ConnectSession;
+import app.ui.dialog.LoadingDialog;
+import ads.analytics.Analytics;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import event.bus.core.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -273,10 +273,10 @@ public class VideoActivity extends BaseActivity {
             Context context = VideoActivity.this;
             ArrayList<MediaBean> list = new ArrayList<>();
             // When the scan is skipped, the list stays empty and the empty view is shown.
-            if (!MediaScanner.shouldSkipScan()) {
+            if (!MediaScanner.lacksStoragePermission()) {
                 // Newest videos come first, ordered by date_added.
                 Cursor cursor = context.getContentResolver()
-                        .query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaScanner.VIDEO_PROJECTION, null, null,
+                        .query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaScanner.videoProjection, null, null,
                                 "date_added DESC");
                 if (cursor != null) {
                     if (cursor.getCount() > 0) {
@@ -315,12 +315,12 @@ public class VideoActivity extends BaseActivity {
                                 MediaBean mediaBean = new MediaBean();
                                 mediaBean.uri = uri == null ? "" : uri.toString();
                                 mediaBean.id = id;
-                                mediaBean.title = MediaScanner.getFileName(path);
-                                mediaBean.path = path;
+                                mediaBean.filename = MediaScanner.extractFileName(path);
+                                mediaBean.filepath = path;
                                 mediaBean.mimeType = mimeType;
                                 mediaBean.duration = duration;
                                 mediaBean.resolution = resolution;
-                                mediaBean.mediaType = 2;
+                                mediaBean.count = 2;
                                 list.add(mediaBean);
                             } catch (Exception e) {
                                 e.printStackTrace();

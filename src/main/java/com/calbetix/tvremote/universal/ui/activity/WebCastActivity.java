@@ -40,8 +40,8 @@ import com.calbetix.tvremote.universal.ui.fragment.BaseFragment;
 import com.calbetix.tvremote.universal.ui.fragment.ChannelFragment;
 import com.calbetix.tvremote.universal.ui.view.ClearEditText;
 
-import helper.ConnectionHelper;
-import analytics.Analytics;
+import common.util.ConnectionHelper;
+import ads.analytics.Analytics;
 import app.model.AddVideoUrlEvent;
 import app.model.KeyValue;
 import app.model.MediaBean;
@@ -154,7 +154,7 @@ public class WebCastActivity extends BaseActivity {
 
         // The premium logo is shown to non-VIP users only. A later "event_vip" message hides it
         // without a restart.
-        if (!BaseFragment.isVip()) {
+        if (!BaseFragment.shouldShowInterstitial()) {
             mVipLogo.setVisibility(View.VISIBLE);
         } else {
             mVipLogo.setVisibility(View.INVISIBLE);
@@ -289,10 +289,10 @@ public class WebCastActivity extends BaseActivity {
 
             // The video map is emptied on every resource load, so candidates only last until the
             // next resource the page fetches.
-            ThumbnailCache.videoMap.clear();
-            ThumbnailCache.videoMap = new ArrayMap<>();
+            ThumbnailCache.thumbnailMap.clear();
+            ThumbnailCache.thumbnailMap = new ArrayMap<>();
             WebDataUtil.dealWithWebData(currentUrl, url, view.getTitle(), WebCastActivity.this);
-            if (ConnectionHelper.isNetworkConnected(WebCastActivity.this)) {
+            if (ConnectionHelper.isNetworkAvailable(WebCastActivity.this)) {
 
                 // Only sniff in youtube page
                 if (currentUrl.contains("youtube.com/watch?v")) {
@@ -312,8 +312,8 @@ public class WebCastActivity extends BaseActivity {
                 } else {
                     // This repeats the reset and data pass done just above for non-watch pages, so
                     // dealWithWebData runs twice for them.
-                    ThumbnailCache.videoMap.clear();
-                    ThumbnailCache.videoMap = new ArrayMap<>();
+                    ThumbnailCache.thumbnailMap.clear();
+                    ThumbnailCache.thumbnailMap = new ArrayMap<>();
                     WebDataUtil.dealWithWebData(currentUrl, url, view.getTitle(), WebCastActivity.this);
                 }
             } else {
@@ -352,7 +352,7 @@ public class WebCastActivity extends BaseActivity {
                     }
                 }
 
-                Analytics.logEventWithValue("web_bottom_btn_click", "backward");
+                Analytics.logEvent("web_bottom_btn_click", "backward");
                 break;
             case R.id.web_next:
                 if (agentWeb != null) {
@@ -361,11 +361,11 @@ public class WebCastActivity extends BaseActivity {
                     }
                 }
 
-                Analytics.logEventWithValue("web_bottom_btn_click", "forward");
+                Analytics.logEvent("web_bottom_btn_click", "forward");
                 break;
             case R.id.web_cast:
-                Analytics.logEventWithValue("web_bottom_btn_click", "cast");
-                boolean isVip = BaseFragment.isVip();
+                Analytics.logEvent("web_bottom_btn_click", "cast");
+                boolean isVip = BaseFragment.shouldShowInterstitial();
                 if (isVip) {
                     // Casting needs at least one candidate and a current video. Otherwise the tap
                     // does nothing beyond the analytics event.
@@ -390,7 +390,7 @@ public class WebCastActivity extends BaseActivity {
                         }
                     }
                 } else {
-                    Analytics.logEventWithValue("premium_original", "web_cast");
+                    Analytics.logEvent("premium_original", "web_cast");
                     intent = new Intent(this, SubscribeActivity.class);
                     intent.putExtra("page", 1);
                     startActivity(intent);
@@ -474,11 +474,11 @@ public class WebCastActivity extends BaseActivity {
 
                                 @Override
                                 public void onSave() {
-                                    Analytics.logEventWithValue("web_bottom_btn_click", "favorite");
+                                    Analytics.logEvent("web_bottom_btn_click", "favorite");
 
                                     titleEdit.clearFocus();
                                     urlEdit.clearFocus();
-                                    Analytics.logEventWithValue("web_bookmarks", urlEdit.getText().toString());
+                                    Analytics.logEvent("web_bookmarks", urlEdit.getText().toString());
                                     if (titleEdit != null) {
                                         if (TextUtils.isEmpty(titleEdit.getText().toString())) {
                                             clearTitleView.setVisibility(View.VISIBLE);
@@ -520,7 +520,7 @@ public class WebCastActivity extends BaseActivity {
 
                                 @Override
                                 public void cancel() {
-                                    Analytics.logEventWithValue("web_bottom_btn_click", "unfavorite");
+                                    Analytics.logEvent("web_bottom_btn_click", "unfavorite");
                                 }
                             });
                 } else {
@@ -534,7 +534,7 @@ public class WebCastActivity extends BaseActivity {
                 }
                 break;
             case R.id.vip_logo:
-                Analytics.logEventWithValue("premium_original", "web_cast");
+                Analytics.logEvent("premium_original", "web_cast");
                 intent = new Intent(this, SubscribeActivity.class);
                 intent.putExtra("page", 1);
                 startActivity(intent);
@@ -546,7 +546,7 @@ public class WebCastActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void event(DeviceEvent deviceEvent) {
-        switch (deviceEvent.type) {
+        switch (deviceEvent.brand) {
             case "roku":
                 ChannelFragment.remoteType = 2;
                 // Roku counts as connected only with a non-empty IP and an active Wi-Fi
@@ -619,16 +619,16 @@ public class WebCastActivity extends BaseActivity {
 
             // Skip videos already known by url or by info
             String resourceUrl = addVideoUrlEvent.resourceUrl;
-            String info = addVideoUrlEvent.info;
+            String info = addVideoUrlEvent.quality;
             boolean known = false;
-            if (ThumbnailCache.videoMap.containsKey(resourceUrl)) {
+            if (ThumbnailCache.thumbnailMap.containsKey(resourceUrl)) {
                 known = true;
             } else if (info != null) {
-                if (j.m.d_2.a(info, "-", false, 2)) {
+                if (info.contains("-")) {
                     known = true;
                 } else {
-                    for (Map.Entry<String, AddVideoUrlEvent> entry : ThumbnailCache.videoMap.entrySet()) {
-                        if (Objects.equals(entry.getValue().info, info)) {
+                    for (Map.Entry<String, AddVideoUrlEvent> entry : ThumbnailCache.thumbnailMap.entrySet()) {
+                        if (Objects.equals(entry.getValue().quality, info)) {
                             known = true;
                             break;
                         }
@@ -639,17 +639,17 @@ public class WebCastActivity extends BaseActivity {
                 // A video without info replaces everything in the map, leaving it as the only cast
                 // candidate.
                 if (info == null) {
-                    ThumbnailCache.videoMap.clear();
+                    ThumbnailCache.thumbnailMap.clear();
                 }
-                ThumbnailCache.videoMap.put(resourceUrl, addVideoUrlEvent);
+                ThumbnailCache.thumbnailMap.put(resourceUrl, addVideoUrlEvent);
                 // With the MAIN thread mode and a post from the main thread, this Sentinel is
                 // delivered straight back into this method, which rebuilds videoList from the map.
-                // So after a new video, videoList mirrors ThumbnailCache.videoMap exactly.
+                // So after a new video, videoList mirrors ThumbnailCache.thumbnailMap exactly.
                 EventBus.getDefault().post(new Sentinel());
             }
         } else if (t instanceof Sentinel) {
             videoList.clear();
-            videoList.addAll(ThumbnailCache.videoMap.values());
+            videoList.addAll(ThumbnailCache.thumbnailMap.values());
         }
 
         if (videoList.size() > 0) {

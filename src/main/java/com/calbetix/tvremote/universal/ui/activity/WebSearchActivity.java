@@ -32,14 +32,14 @@ import app.model.DeviceEvent;
 import app.model.KeyValue;
 import app.util.AppHelper;
 import ads.cache.AdEntry;
-import lib.link.session.ConnectSession;
-import lib.display.metrics.base.api.util.ConnectionHelper;
-import lib.track.sdk.core.analytics.Analytics;
+import roku.session.ConnectSession;
+import common.util.ConnectionHelper;
+import ads.analytics.Analytics;
 
 import java.util.Collections;
 import java.util.List;
 
-import event.bus.core.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -2,7 +2,6 @@ package com.calbetix.tvremote.universal.ui.ad;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.RemoteException;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,15 +18,13 @@ import com.calbetix.tvremote.universal.ui.activity.BaseActivity;
 
 import app.ad.click.ChannelAdAcAppClickListener;
 import app.ad.click.ChannelAdBassBoostClickListener;
-import app.ad.click.ChannelAdCallback;
 import app.ad.click.ChannelAdMirrorClickListener;
 import app.util.SettingsStore;
 import ads.cache.AdEntry;
 import ads.interstitial.AppContextHolder;
-import g.j.b.a.a.u.i_2;
-import g.j.b.a.e.a.b3;
-import g.j.b.a.e.a.dl2;
-import g.j.b.a.e.a.z4;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /**
  * Native ad card that first shows one of the app's own promotions, then replaces its images and
@@ -44,7 +41,7 @@ public class ChannelNativeADView extends ConstraintLayout {
     public TextView headlineView;
     public TextView bodyView;
     public TextView downloadView;
-    public i_2 nativeAd;
+    public UnifiedNativeAd nativeAd;
     public UnifiedNativeAdView adView;
     public Activity activity;
     public MediaView mediaView;
@@ -108,64 +105,58 @@ public class ChannelNativeADView extends ConstraintLayout {
     public void loadAd(Activity activity, AdEntry adLoaderBuilder) {
         this.activity = activity;
         this.adLoader = adLoaderBuilder;
-        g.j.b.a.a.w.a.D0(activity, adLoaderBuilder, 1, new ChannelAdCallback(this), 1);
+        common.util.ConnectionHelper.loadNativeAd(activity, adLoaderBuilder, new app.ad.click.ChannelNativeAdListener(this));
     }
 
     /**
      * Static entry point so code outside the class can hand in a loaded ad while setNativeAd stays
      * private.
      */
-    public static void applyNativeAd(ChannelNativeADView view, i_2 nativeAd) {
+    public static void applyNativeAd(ChannelNativeADView view, UnifiedNativeAd nativeAd) {
         view.setNativeAd(nativeAd);
     }
 
-    private void setNativeAd(i_2 nativeAd) {
+    private void setNativeAd(UnifiedNativeAd nativeAd) {
         this.nativeAd = nativeAd;
-        // The ad is stored even when null. With no ad or no d() value, the promotional content set
+        // The ad is stored even when null. With no ad or no media content, the promotional content set
         // in the constructor stays on screen.
-        if (nativeAd == null || nativeAd.d() == null) return;
+        if (nativeAd == null || nativeAd.getMediaContent() == null) return;
 
         adView.setMediaView(mediaView);
-        mediaView.setMediaContent(nativeAd.d());
+        mediaView.setMediaContent(nativeAd.getMediaContent());
         float ratio = 0;
-        // The cast requires d() to return a dl2; any other type throws ClassCastException.
-        dl2 mediaContent = (dl2) nativeAd.d();
-        try {
-            ratio = mediaContent.a.T();
-        } catch (RemoteException e) {
-            // ratio stays 0 and the default height is kept
-        }
+        MediaContent mediaContent = nativeAd.getMediaContent();
+        ratio = mediaContent.getAspectRatio();
         // Wider than 16:9: fit the media height to the available width
         if (ratio > 1.7777778F) {
-            float realWidth = g.j.b.a.a.w.a.m0(activity) - g.j.b.a.a.w.a.a0(activity, 16.0F) * 2 * 2 + 1;
+            float realWidth = common.util.ConnectionHelper.getScreenWidth(activity) - common.util.ConnectionHelper.dpToPx(activity, 16.0F) * 2 * 2 + 1;
             // The height keeps the media's aspect ratio. For example, a realWidth of 1000 at ratio
             // 2.0 gives a height of 500.
             float height = realWidth / ratio;
             mediaView.getLayoutParams().height = (int) (height);
         }
 
-        // The cast requires every ad passed in to be a z4.
-        b3 icon = ((z4) nativeAd).c;
+        NativeAd.Image icon = nativeAd.getIcon();
         if (icon != null) {
             adView.setIconView(iconView);
-            iconView.setImageDrawable(icon.b);
+            iconView.setImageDrawable(icon.getDrawable());
         } else {
             iconView.setVisibility(View.GONE);
         }
 
-        final String headline = nativeAd.c();
+        final String headline = nativeAd.getHeadline();
         adView.setHeadlineView(headlineView);
         headlineView.setText(headline);
 
 
-        final String body = nativeAd.a();
+        final String body = nativeAd.getBody();
         if (body != null) {
             adView.setBodyView(bodyView);
             bodyView.setText(body);
         } else
             bodyView.setVisibility(View.GONE);
 
-        final Double starRating = nativeAd.e();
+        final Double starRating = nativeAd.getStarRating();
         // Only a positive rating is shown; null or 0 hides both the bar and its number. A rating
         // of 4.5 shows as "4.5", and 4 shows as "4.0".
         if (starRating != null && starRating > 0.0) {
@@ -178,7 +169,7 @@ public class ChannelNativeADView extends ConstraintLayout {
             ratingNumView.setVisibility(View.GONE);
         }
 
-        final String cta = nativeAd.b();
+        final String cta = nativeAd.getCallToAction();
         // Without a call-to-action text, the download view keeps its earlier text and is not
         // registered.
         if (cta != null) {

@@ -16,9 +16,8 @@ import com.calbetix.tvremote.universal.R;
 
 import ads.cache.AdEntry;
 import app.ad.click.LocalCastAdListener;
-import g.j.b.a.a.u.i_2;
-import g.j.b.a.e.a.b3;
-import g.j.b.a.e.a.z4;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /**
  * Native ad card with no media view and no promotional fallback; until an ad is applied, the
@@ -42,7 +41,7 @@ public class LocalCastAdView extends ConstraintLayout {
     public TextView ratingNumView;
     public TextView downloadView;
     public ImageView adIconView;
-    public i_2 nativeAd;
+    public UnifiedNativeAd nativeAd;
     public LocalAdListener listener;
 
     public int adCount;
@@ -77,45 +76,44 @@ public class LocalCastAdView extends ConstraintLayout {
         this.activity = activity;
         this.adLoader = adLoaderBuilder;
         isLoading = false;
-        g.j.b.a.a.w.a.D0(activity, adLoaderBuilder, 1, new LocalCastAdListener(this), 1);
+        common.util.ConnectionHelper.loadNativeAd(activity, adLoaderBuilder, new LocalCastAdListener(this));
     }
 
     /**
      * Static entry point so code outside the class can hand in a loaded ad while setNativeAd stays
      * private.
      */
-    public static void applyNativeAd(LocalCastAdView view, i_2 nativeAd) {
+    public static void applyNativeAd(LocalCastAdView view, UnifiedNativeAd nativeAd) {
         view.setNativeAd(nativeAd);
     }
 
-    private void setNativeAd(i_2 nativeAd) {
+    private void setNativeAd(UnifiedNativeAd nativeAd) {
         this.nativeAd = nativeAd;
         // With a null ad or a null d() value, the field still takes the new value but no view
         // changes.
-        if (nativeAd == null || nativeAd.d() == null) return;
+        if (nativeAd == null || nativeAd.getMediaContent() == null) return;
 
-        // The cast requires every ad passed in to be a z4.
-        b3 icon = ((z4) nativeAd).c;
+        NativeAd.Image icon = nativeAd.getIcon();
         if (icon != null) {
             adView.setIconView(iconView);
-            iconView.setImageDrawable(icon.b);
+            iconView.setImageDrawable(icon.getDrawable());
         } else {
             iconView.setVisibility(View.GONE);
         }
 
-        final String headline = nativeAd.c();
+        final String headline = nativeAd.getHeadline();
         adView.setHeadlineView(headlineView);
         headlineView.setText(headline);
 
 
-        final String body = nativeAd.a();
+        final String body = nativeAd.getBody();
         if (body != null) {
             adView.setBodyView(bodyView);
             bodyView.setText(body);
         } else
             bodyView.setVisibility(View.GONE);
 
-        final Double starRating = nativeAd.e();
+        final Double starRating = nativeAd.getStarRating();
         // A missing or zero rating hides both the bar and its number.
         if (starRating != null && starRating > 0.0) {
             adView.setStarRatingView(ratingBar);
@@ -127,7 +125,7 @@ public class LocalCastAdView extends ConstraintLayout {
             ratingNumView.setVisibility(View.GONE);
         }
 
-        final String cta = nativeAd.b();
+        final String cta = nativeAd.getCallToAction();
         // Without a call-to-action text, the download view is neither filled nor registered.
         if (cta != null) {
             adView.setCallToActionView(downloadView);

@@ -2,7 +2,6 @@ package com.calbetix.tvremote.universal.ui.ad;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.RemoteException;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,9 +22,8 @@ import app.ad.click.RemoteAdBassBoostClickListener;
 import app.ad.click.RemoteAdCallback;
 import app.ad.click.RemoteAdMirrorClickListener;
 import app.util.SettingsStore;
-import g.j.b.a.a.u.i_2;
-import g.j.b.a.e.a.b3;
-import g.j.b.a.e.a.z4;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /**
  * Small native ad card. It first promotes one of the app's own apps by icon and headline only,
@@ -41,7 +39,7 @@ public class RemoteAdView extends ConstraintLayout {
     public TextView headlineView;
     public TextView bodyView;
     public TextView downloadView;
-    public i_2 nativeAd;
+    public UnifiedNativeAd nativeAd;
     public AdEntry adLoader;
     public Activity activity;
     public UnifiedNativeAdView adView;
@@ -101,45 +99,44 @@ public class RemoteAdView extends ConstraintLayout {
     public void loadAd(Activity activity, AdEntry adLoaderBuilder) {
         this.activity = activity;
         this.adLoader = adLoaderBuilder;
-        g.j.b.a.a.w.a.D0(activity, adLoaderBuilder, 1, new RemoteAdCallback(this), 1);
+        common.util.ConnectionHelper.loadNativeAd(activity, adLoaderBuilder, new RemoteAdCallback(this));
     }
 
     /**
      * Static entry point so code outside the class can hand in a loaded ad while setNativeAd stays
      * private.
      */
-    public static void applyNativeAd(RemoteAdView view, i_2 nativeAd) {
+    public static void applyNativeAd(RemoteAdView view, UnifiedNativeAd nativeAd) {
         view.setNativeAd(nativeAd);
     }
 
-    private void setNativeAd(i_2 nativeAd) {
+    private void setNativeAd(UnifiedNativeAd nativeAd) {
         this.nativeAd = nativeAd;
-        // The ad is stored even when null; with no ad or no d() value, the promotional icon and
+        // The ad is stored even when null; with no ad or no media content, the promotional icon and
         // headline stay.
-        if (nativeAd == null || nativeAd.d() == null) return;
+        if (nativeAd == null || nativeAd.getMediaContent() == null) return;
 
-        // The cast requires every ad passed in to be a z4.
-        b3 icon = ((z4) nativeAd).c;
+        NativeAd.Image icon = nativeAd.getIcon();
         if (icon != null) {
             adView.setIconView(iconView);
-            iconView.setImageDrawable(icon.b);
+            iconView.setImageDrawable(icon.getDrawable());
         } else {
             iconView.setVisibility(View.GONE);
         }
 
-        final String headline = nativeAd.c();
+        final String headline = nativeAd.getHeadline();
         adView.setHeadlineView(headlineView);
         headlineView.setText(headline);
 
 
-        final String body = nativeAd.a();
+        final String body = nativeAd.getBody();
         if (body != null) {
             adView.setBodyView(bodyView);
             bodyView.setText(body);
         } else
             bodyView.setVisibility(View.GONE);
 
-        final Double starRating = nativeAd.e();
+        final Double starRating = nativeAd.getStarRating();
         // Only a positive rating is shown; null or 0 hides both the bar and its number.
         if (starRating != null && starRating > 0.0) {
             adView.setStarRatingView(ratingBar);
@@ -151,7 +148,7 @@ public class RemoteAdView extends ConstraintLayout {
             ratingNumView.setVisibility(View.GONE);
         }
 
-        final String cta = nativeAd.b();
+        final String cta = nativeAd.getCallToAction();
         // Without a call-to-action text, the download view keeps its earlier text and is not
         // registered.
         if (cta != null) {
@@ -168,17 +165,12 @@ public class RemoteAdView extends ConstraintLayout {
     }
 
     /**
-     * Releases the ad last passed to setNativeAd; with none, nothing happens. The cast requires a
-     * z4, a RemoteException from destroy is ignored, and nativeAd keeps its reference afterwards.
+     * Releases the ad last passed to setNativeAd; with none, nothing happens. nativeAd keeps its
+     * reference afterwards.
      */
     public void destroyAd() {
         if (nativeAd != null) {
-            z4 ad = (z4) nativeAd;
-            try {
-                ad.a.destroy();
-            } catch (RemoteException e) {
-                // nothing left to release
-            }
+            nativeAd.destroy();
         }
     }
 }

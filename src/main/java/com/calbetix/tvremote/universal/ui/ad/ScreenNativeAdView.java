@@ -2,7 +2,6 @@ package com.calbetix.tvremote.universal.ui.ad;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.RemoteException;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,10 +23,9 @@ import app.util.SettingsStore;
 import ads.cache.AdEntry;
 import ads.interstitial.AppContextHolder;
 
-import g.j.b.a.a.u.i_2;
-import g.j.b.a.e.a.b3;
-import g.j.b.a.e.a.dl2;
-import g.j.b.a.e.a.z4;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /**
  * Ad slot that shows a promo for an in-house app until bindNativeAd puts a loaded native ad in its
@@ -48,7 +46,7 @@ public class ScreenNativeAdView extends ConstraintLayout {
 
     public NativeAdListener channelAdListener;
 
-    public i_2 nativeAd;
+    public UnifiedNativeAd nativeAd;
 
     public AdEntry adLoader;
 
@@ -102,54 +100,45 @@ public class ScreenNativeAdView extends ConstraintLayout {
         }
     }
 
-    private void setNativeAd(i_2 nativeAd) {
+    private void setNativeAd(UnifiedNativeAd nativeAd) {
 
         // The field is assigned before the null checks, so a null ad still replaces an earlier one
         // while the promo content stays on screen.
         this.nativeAd = nativeAd;
 
-        if (nativeAd == null || nativeAd.d() == null) {
+        if (nativeAd == null || nativeAd.getMediaContent() == null) {
             return;
         }
 
         adView.setMediaView(mediaView);
-        mediaView.setMediaContent(nativeAd.d());
+        mediaView.setMediaContent(nativeAd.getMediaContent());
 
-        // Assumes the media content is a dl2; any other type throws ClassCastException.
-        dl2 nativeAdPayload = (dl2) nativeAd.d();
-        // If reading the ratio throws, it stays 0 and the layout's height is kept. 16 / 9f must
-        // stay a float division, since 16 / 9 in ints is 1.
-        float aspectRatio = 0;
-        try {
-            aspectRatio = nativeAdPayload.a.T();
-        } catch (RemoteException e) {
-        }
+        // 16 / 9f must stay a float division, since 16 / 9 in ints is 1.
+        MediaContent nativeAdPayload = nativeAd.getMediaContent();
+        float aspectRatio = nativeAdPayload.getAspectRatio();
         // media wider than 16:9 gets its height fitted to the available width
         if (aspectRatio > 16 / 9f) {
             // Example: if m0 gives 1080 and a0 gives 48, width = 1080 - 192 + 1 = 889. A ratio of
             // 2.0 then sets the height to 444. The activity field must be set before this runs.
-            int width = g.j.b.a.a.w.a.m0(activity) - g.j.b.a.a.w.a.a0(activity, 16) * 2 * 2 + 1;
+            int width = common.util.ConnectionHelper.getScreenWidth(activity) - common.util.ConnectionHelper.dpToPx(activity, 16) * 2 * 2 + 1;
             float height = width / aspectRatio;
             mediaView.getLayoutParams().height = (int) height;
         }
 
-        // Assumes the ad is a z4.
-        z4 nativeAdInner = (z4) nativeAd;
-
-        b3 nativeAdImage = nativeAdInner.c;
+        NativeAd.Image nativeAdImage = nativeAd.getIcon();
         // With no image, the icon is hidden and never registered on the ad view.
         if (nativeAdImage != null) {
             adView.setIconView(iconView);
-            iconView.setImageDrawable(nativeAdImage.b);
+            iconView.setImageDrawable(nativeAdImage.getDrawable());
         } else {
             iconView.setVisibility(View.GONE);
         }
 
-        String headline = nativeAd.c();
+        String headline = nativeAd.getHeadline();
         adView.setHeadlineView(headlineView);
         headlineView.setText(headline);
 
-        String subHeadline = nativeAd.a();
+        String subHeadline = nativeAd.getBody();
         if (subHeadline != null) {
             adView.setBodyView(subHeadlineView);
             subHeadlineView.setText(subHeadline);
@@ -157,7 +146,7 @@ public class ScreenNativeAdView extends ConstraintLayout {
             subHeadlineView.setVisibility(GONE);
         }
 
-        Double rating = nativeAd.e();
+        Double rating = nativeAd.getStarRating();
         // Only a positive rating shows the bar and the number; null or 0 hides both.
         if (rating != null && rating > 0) {
             adView.setStarRatingView(ratingBar);
@@ -169,7 +158,7 @@ public class ScreenNativeAdView extends ConstraintLayout {
             ratingNumView.setVisibility(GONE);
         }
 
-        String downloadText = nativeAd.b();
+        String downloadText = nativeAd.getCallToAction();
         // There is no else branch, so a null call-to-action keeps the download view's current text
         // and visibility.
         if (downloadText != null) {
@@ -185,7 +174,7 @@ public class ScreenNativeAdView extends ConstraintLayout {
     /**
      * Static entry to the private setter.
      */
-    public static void bindNativeAd(ScreenNativeAdView adView, i_2 nativeAd) {
+    public static void bindNativeAd(ScreenNativeAdView adView, UnifiedNativeAd nativeAd) {
         adView.setNativeAd(nativeAd);
     }
 
@@ -198,5 +187,10 @@ public class ScreenNativeAdView extends ConstraintLayout {
     }
 
     public interface NativeAdListener {
+        default void onAdLoaded() {
+        }
+
+        default void onAdFailed() {
+        }
     }
 }

@@ -15,13 +15,13 @@ import com.calbetix.tvremote.universal.R;
 import com.calbetix.tvremote.universal.ui.activity.WebSearchActivity;
 import com.calbetix.tvremote.universal.ui.view.ClearEditText;
 
-import g.a.a.g_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Website name/address dialog. The caller's Callback receives the fields and handles save and
  * cancel.
  */
-public class AddWebsiteDialog extends g_2 {
+public class AddWebsiteDialog extends MaterialDialog {
 
     @BindView(R.id.et_name)
     public ClearEditText mEtName;
@@ -35,14 +35,14 @@ public class AddWebsiteDialog extends g_2 {
 
     public Callback listener;
 
-    public AddWebsiteDialog(g_2.a builder, AddWebsiteDialog.Callback listener) {
+    public AddWebsiteDialog(MaterialDialog.Builder builder, AddWebsiteDialog.Callback listener) {
         super(builder);
         // Binding must happen before onViewsBound below, which is handed the bound fields.
-        ButterKnife.bind(this, c.p);
+        ButterKnife.bind(this, getCustomView());
 
         Window window = getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        layoutParams.width = (int) (g.j.b.a.a.w.a.m0(getContext()) * 0.7416667f);
+        layoutParams.width = (int) (common.util.ConnectionHelper.getScreenWidth(getContext()) * 0.7416667f);
         window.setAttributes(layoutParams);
         window.setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -53,9 +53,9 @@ public class AddWebsiteDialog extends g_2 {
 
     public static void showAddWebsiteDialog(@NonNull Activity activity, AddWebsiteDialog.Callback listener) {
 
-        g_2.a builder = new g_2.a(activity);
-        builder.b(R.layout.dialog_add_favorite, false);
-        builder.B = false;
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
+        builder.customView(R.layout.dialog_add_favorite, false);
+        builder.canceledOnTouchOutside(false);
 
         // The builder is always made, but the dialog is only built and shown while the activity
         // isn't finishing.

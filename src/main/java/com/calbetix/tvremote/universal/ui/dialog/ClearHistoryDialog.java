@@ -12,27 +12,27 @@ import com.calbetix.tvremote.universal.R;
 import com.calbetix.tvremote.universal.bean.HistoryBean;
 import com.calbetix.tvremote.universal.ui.activity.HistoryActivity;
 
-import g.a.a.g_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.callbacks.LoadHistoryRunnable;
-import app.tracking.sdk.lib.event.Analytics;
+import ads.analytics.Analytics;
 
 import org.litepal.LitePal;
 
 /**
  * Confirms deleting all stored history entries.
  */
-public class ClearHistoryDialog extends g_2 {
+public class ClearHistoryDialog extends MaterialDialog {
     public static final int DEFAULT_MODE = 0;
 
     public ClearListener listener;
 
-    public ClearHistoryDialog(g_2.a builder, ClearHistoryDialog.ClearListener listener) {
+    public ClearHistoryDialog(MaterialDialog.Builder builder, ClearHistoryDialog.ClearListener listener) {
         super(builder);
         this.listener = listener;
-        ButterKnife.bind(this, c.p);
+        ButterKnife.bind(this, getCustomView());
         Window window = getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        layoutParams.width = (int) (g.j.b.a.a.w.a.m0(getContext()) * 0.7416667f);
+        layoutParams.width = (int) (common.util.ConnectionHelper.getScreenWidth(getContext()) * 0.7416667f);
         window.setAttributes(layoutParams);
         window.setBackgroundDrawableResource(android.R.color.transparent);
     }
@@ -41,7 +41,7 @@ public class ClearHistoryDialog extends g_2 {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_clear:
-                Analytics.logEventWithValue("web_search_input_btn_click", "clear");
+                Analytics.logEvent("web_search_input_btn_click", "clear");
                 // The listener must be a HistoryActivity.ClearHistoryCallback; any other type
                 // throws ClassCastException here.
                 HistoryActivity.ClearHistoryCallback callback = (HistoryActivity.ClearHistoryCallback) listener;

@@ -12,22 +12,22 @@ import butterknife.OnClick;
 
 import com.calbetix.tvremote.universal.R;
 
-import g.a.a.g_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * One-button tip: OK calls the callback and then closes.
  */
-public class ConnectTipDialog extends g_2 {
+public class ConnectTipDialog extends MaterialDialog {
 
     public Callback listener;
 
-    public ConnectTipDialog(g_2.a builder, Callback listener) {
+    public ConnectTipDialog(MaterialDialog.Builder builder, Callback listener) {
         super(builder);
-        ButterKnife.bind(this, c.p);
+        ButterKnife.bind(this, getCustomView());
 
         Window window = getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        layoutParams.width = (int) (g.j.b.a.a.w.a.m0(getContext()) * 0.78333336f);
+        layoutParams.width = (int) (common.util.ConnectionHelper.getScreenWidth(getContext()) * 0.78333336f);
         window.setAttributes(layoutParams);
         window.setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -36,9 +36,9 @@ public class ConnectTipDialog extends g_2 {
 
     public static void showConnectTipDialog(@NonNull FragmentActivity fragmentActivity, Callback listener) {
 
-        g_2.a builder = new g_2.a(fragmentActivity);
-        builder.b(R.layout.dialog_connect_tip, false);
-        builder.B = false;
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(fragmentActivity);
+        builder.customView(R.layout.dialog_connect_tip, false);
+        builder.canceledOnTouchOutside(false);
 
         // Also needs window focus, so nothing is shown while another window holds focus.
         if (!fragmentActivity.isFinishing() && fragmentActivity.hasWindowFocus()) {

@@ -18,12 +18,12 @@ import com.selmevik.remote.android.tv.AndroidTvControl;
 import com.calbetix.tvremote.universal.R;
 import com.calbetix.tvremote.universal.ui.view.ClearEditText;
 
-import g.a.a.g_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Takes a pairing code and passes it to AndroidTvControl. Cancel and back both disconnect.
  */
-public class GoogleTvPairingDialog extends g_2 {
+public class GoogleTvPairingDialog extends MaterialDialog {
 
     public final InputMethodManager inputMethodManager;
 
@@ -35,13 +35,13 @@ public class GoogleTvPairingDialog extends g_2 {
     @BindView(R.id.et_pin_code)
     public ClearEditText editText;
 
-    public GoogleTvPairingDialog(g_2.a builder) {
+    public GoogleTvPairingDialog(MaterialDialog.Builder builder) {
         super(builder);
-        ButterKnife.bind(this, c.p);
+        ButterKnife.bind(this, getCustomView());
 
         Window window = getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        layoutParams.width = (int) (g.j.b.a.a.w.a.m0(getContext()) * 0.7416667f);
+        layoutParams.width = (int) (common.util.ConnectionHelper.getScreenWidth(getContext()) * 0.7416667f);
         window.setAttributes(layoutParams);
         window.setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -54,9 +54,9 @@ public class GoogleTvPairingDialog extends g_2 {
 
     public static void showGoogleTvPairingDialog(@NonNull Activity activity, Callback listener) {
 
-        g_2.a a = new g_2.a(activity);
-        a.b(R.layout.dialog_google_pairing, false);
-        a.B = false;
+        MaterialDialog.Builder a = new MaterialDialog.Builder(activity);
+        a.customView(R.layout.dialog_google_pairing, false);
+        a.canceledOnTouchOutside(false);
 
         GoogleTvPairingDialog.listener = listener;
 

@@ -17,15 +17,15 @@ import butterknife.OnClick;
 import com.calbetix.tvremote.universal.MyApplication;
 import com.calbetix.tvremote.universal.R;
 
-import g.a.a.g_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.util.AppHelper;
-import app.tracking.sdk.lib.event.Analytics;
+import ads.analytics.Analytics;
 
 /**
  * Rating prompt that is shown at most on the first two showRateDialog calls, counted in
  * preferences.
  */
-public class RateDialog extends g_2 {
+public class RateDialog extends MaterialDialog {
     /**
      * Static, holding the last activity passed to showRateDialog; the not-now click writes
      * preferences through it.
@@ -37,12 +37,12 @@ public class RateDialog extends g_2 {
     @BindView(R.id.ratingBar)
     public RatingBar mRatingBar;
 
-    public RateDialog(g_2.a builder, Callback listener) {
+    public RateDialog(MaterialDialog.Builder builder, Callback listener) {
         super(builder);
-        ButterKnife.bind(this, c.p);
+        ButterKnife.bind(this, getCustomView());
         Window window = getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        layoutParams.width = (int) (g.j.b.a.a.w.a.m0(getContext()) * 0.8333333f);
+        layoutParams.width = (int) (common.util.ConnectionHelper.getScreenWidth(getContext()) * 0.8333333f);
         window.setAttributes(layoutParams);
         window.setBackgroundDrawableResource(android.R.color.transparent);
         this.listener = listener;
@@ -56,9 +56,9 @@ public class RateDialog extends g_2 {
         int rateShowCount = AppHelper.getInt(fragmentActivity, MyApplication.rateShowCountKey, 0);
 
         Analytics.logEvent("rating_display");
-        g_2.a builder = new g_2.a(fragmentActivity);
-        builder.b(R.layout.dialog_rate, false);
-        builder.B = false;
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(fragmentActivity);
+        builder.customView(R.layout.dialog_rate, false);
+        builder.canceledOnTouchOutside(false);
 
         RateDialog rateDialog = new RateDialog(builder, listener);
 
@@ -85,7 +85,7 @@ public class RateDialog extends g_2 {
             case R.id.tv_not_now:
                 // rate_cancel is stored before the listener is told.
                 AppHelper.putBoolean(context, "rate_cancel", true);
-                Analytics.logEventWithValue("rating_btn_click", "not_now");
+                Analytics.logEvent("rating_btn_click", "not_now");
                 listener.onLater();
                 dismiss();
                 break;

@@ -20,16 +20,16 @@ import com.calbetix.tvremote.universal.adapter.TvAdapter;
 import com.calbetix.tvremote.universal.ui.fragment.BaseFragment;
 import com.calbetix.tvremote.universal.ui.fragment.ChannelFragment;
 
-import g.a.a.g_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.model.DeviceEvent;
 import app.device.SamsungRemoteConnector;
 import app.device.DeviceManager;
 import app.callbacks.DefaultTvDeviceDialogListener;
 import app.callbacks.SplashCountDownTimer;
 import app.util.AppHelper;
-import analytics.Analytics;
-import session.ConnectSession;
-import helper.ConnectionHelper;
+import ads.analytics.Analytics;
+import roku.session.ConnectSession;
+import common.util.ConnectionHelper;
 
 import java.util.List;
 import java.util.Objects;
@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Dialog listing the found TVs. Picking one stores it as the current remote, starts the connection
  * and closes the dialog.
  */
-public class TvDeviceDialog extends g_2 {
+public class TvDeviceDialog extends MaterialDialog {
 
     //Holds whether a device was selected or not.
     public static boolean deviceSelected = false;
@@ -65,10 +65,10 @@ public class TvDeviceDialog extends g_2 {
     /**
      * Builds the device list dialog; picking a device connects to it and dismisses the dialog.
      */
-    public TvDeviceDialog(g_2.a builder, List<ConnectableDevice> list, DialogCallback callback) {
+    public TvDeviceDialog(MaterialDialog.Builder builder, List<ConnectableDevice> list, DialogCallback callback) {
         super(builder);
         // Binding must run before mRvDevice is first used below.
-        ButterKnife.bind(this, c.p);
+        ButterKnife.bind(this, getCustomView());
         Window window = getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
         // Dialog width is a fixed share of the screen width. For example, a 1080 px screen gives
@@ -118,19 +118,19 @@ public class TvDeviceDialog extends g_2 {
                         if (deviceName.contains("lg") || deviceModel.contains("lg") || serviceNames.contains("lg") || serviceNames.contains("webos")) {
                             ChannelFragment.remoteType = 3;
                             AppHelper.putInt(context, "now_activity_remote_index", ChannelFragment.remoteType);
-                            EventBus.getDefault().i(new DeviceEvent("lg", connectableDevice.getFriendlyName(), connectableDevice.getIpAddress()));
+                            EventBus.getDefault().post(new DeviceEvent("lg", connectableDevice.getFriendlyName(), connectableDevice.getIpAddress()));
                         } else if (deviceName.contains("samsung") || deviceModel.contains("ua") || serviceNames.contains("samsung")) {
                             SamsungRemoteConnector samsungRemoteConnector = new SamsungRemoteConnector();
                             samsungRemoteConnector.connect(connectableDevice.getIpAddress());
                             ChannelFragment.remoteType = 1;
                             AppHelper.putInt(context, "now_activity_remote_index", ChannelFragment.remoteType);
-                            EventBus.getDefault().i(new DeviceEvent("samsung", connectableDevice.getFriendlyName(), connectableDevice.getIpAddress()));
+                            EventBus.getDefault().post(new DeviceEvent("samsung", connectableDevice.getFriendlyName(), connectableDevice.getIpAddress()));
                         } else if (deviceName.contains("roku") || deviceModel.contains("roku") || serviceNames.contains("roku")) {
                             DeviceManager.deviceIp = connectableDevice.getIpAddress();
                             BaseFragment.connectToIp(connectableDevice.getIpAddress());
                             ChannelFragment.remoteType = 2;
                             AppHelper.putInt(context, "now_activity_remote_index", ChannelFragment.remoteType);
-                            EventBus.getDefault().f(new DeviceEvent("roku", connectableDevice.getFriendlyName(), connectableDevice.getIpAddress()));
+                            EventBus.getDefault().post(new DeviceEvent("roku", connectableDevice.getFriendlyName(), connectableDevice.getIpAddress()));
                         } else {
                             // Unmatched devices get remoteType 3, but the stored remote index is
                             // 0.

@@ -50,13 +50,13 @@ import com.calbetix.tvremote.universal.ui.activity.MainActivity;
 import com.calbetix.tvremote.universal.ui.dialog.RateDialog;
 import com.calbetix.tvremote.universal.ui.dialog.TvDeviceDialog;
 
-import helper.ConnectionHelper;
+import common.util.ConnectionHelper;
 import roku.query.SearchQuery;
 import roku.session.ConnectSession;
 import roku.parser.ResponseParser;
 import roku.input.ConnectInput;
 import app.ui.dialog.LoadingDialog;
-import ads.stats.Analytics;
+import ads.analytics.Analytics;
 
 import app.ad.click.AdUnitIds;
 import app.billing.PurchaseRepository;
@@ -80,7 +80,6 @@ import app.util.AppHelper;
 import app.util.SettingsStore;
 import app.util.ToastUtils;
 
-import market.MarketLauncher;
 import ads.interstitial.flow.AdConfig;
 import ads.interstitial.flow.AdManagerHolder;
 
@@ -112,7 +111,7 @@ public class BaseFragment extends Fragment {
      */
     public static boolean shouldShowInterstitial() {
         PurchaseRepository purchaseRepository = PurchaseRepository.getInstance();
-        if (!purchaseRepository.purchaseChecker.isPurchased(purchaseRepository.purchases, null, null)) {
+        if (!purchaseRepository.validProcessor.isValid(purchaseRepository.vipActive, null, null)) {
             return MyApplication.sharedPrefsConfig != null && !MyApplication.sharedPrefsConfig.canPurchase;
         }
         return true;
@@ -209,7 +208,7 @@ public class BaseFragment extends Fragment {
         if (isAdded() && serviceNames != null && (serviceNames.equals("AndroidTV") || serviceNames.equals("AndroidTV2"))) {
             DeviceManager.setDevice(null);
             connectAndroidTv(device);
-            DeviceManager.deviceReady = true;
+            DeviceManager.ready = true;
             EventBus.getDefault().post(new DeviceEvent("universal", device.getFriendlyName(), device.getIpAddress()));
             AppHelper.putBoolean(requireContext(), "is_google_tv", true);
             // Saves the current remoteType. onConnected later sets it to 3 once the Android TV
@@ -217,13 +216,13 @@ public class BaseFragment extends Fragment {
             AppHelper.putInt(requireContext(), "now_activity_remote_index", ChannelFragment.remoteType);
             return;
         }
-        // A device missing a name, model or service list returns here without changing deviceReady
+        // A device missing a name, model or service list returns here without changing ready
         // or the saved remote index.
         if (TextUtils.isEmpty(deviceName) || TextUtils.isEmpty(modelName) || TextUtils.isEmpty(serviceNames)) {
             return;
         }
 
-        DeviceManager.deviceReady = false;
+        DeviceManager.ready = false;
         AppHelper.putBoolean(requireContext(), "is_google_tv", false);
 
         // Matching is by substring in this order, so any name or model containing "lg" is taken as
@@ -299,9 +298,9 @@ public class BaseFragment extends Fragment {
     public void sendKey(String type) {
         // KEY_INFO is logged as "option"; every other key is logged under its own name.
         if (type.equals("KEY_INFO")) {
-            Analytics.logEventWithValue("remote_btn_click", "option");
+            Analytics.logEvent("remote_btn_click", "option");
         } else {
-            Analytics.logEventWithValue("remote_btn_click", type);
+            Analytics.logEvent("remote_btn_click", type);
         }
         // Keys go only over the Samsung socket. Without it, the connect popup is shown instead,
         // and the 100 ms vibration happens either way.
@@ -487,19 +486,19 @@ public class BaseFragment extends Fragment {
                 // case and is not logged.
                 switch ((int) rating) {
                     case 5:
-                        Analytics.logEventWithValue("rating_btn_click", "five_star");
+                        Analytics.logEvent("rating_btn_click", "five_star");
                         break;
                     case 4:
-                        Analytics.logEventWithValue("rating_btn_click", "four_star");
+                        Analytics.logEvent("rating_btn_click", "four_star");
                         break;
                     case 3:
-                        Analytics.logEventWithValue("rating_btn_click", "three_star");
+                        Analytics.logEvent("rating_btn_click", "three_star");
                         break;
                     case 2:
-                        Analytics.logEventWithValue("rating_btn_click", "two_start");
+                        Analytics.logEvent("rating_btn_click", "two_start");
                         break;
                     case 1:
-                        Analytics.logEventWithValue("rating_btn_click", "one_start");
+                        Analytics.logEvent("rating_btn_click", "one_start");
                         break;
                 }
                 // Everything outside 1 to 3, including 0, takes the store path: "has_rated" is
@@ -511,7 +510,7 @@ public class BaseFragment extends Fragment {
                     putValue.putBoolean("has_rated", true);
                     // commit writes synchronously, before the store is opened.
                     putValue.commit();
-                    MarketLauncher.openStore(activity, activity.getPackageName());
+                    ConnectionHelper.openPlayStore(activity, activity.getPackageName(), null);
                 } else {
                     connectDevice(pendingDevice);
                     ToastUtils.showToast(activity, R.string.rating_thanks);
@@ -563,8 +562,8 @@ public class BaseFragment extends Fragment {
                         if (isAdded() && !requireActivity().isFinishing() && progressDialog != null) {
                             progressDialog.dismiss();
                         }
-                        AdManagerHolder.prepare();
-                        AdConfig.getInstance().showAd(MyApplication.appContext, AdUnitIds.interstitialEntry, null);
+                        AdManagerHolder.getInstance();
+                        AdConfig.getInstance().showAd(MyApplication.appContext, AdUnitIds.adSet9, null);
                     }
                 }, 1000);
             }

@@ -35,11 +35,11 @@ import com.calbetix.tvremote.universal.ui.activity.VideoActivity;
 import com.calbetix.tvremote.universal.ui.activity.WebSearchActivity;
 import com.calbetix.tvremote.universal.ui.ad.RemoteAdView;
 
-import app.ads.sdk.core.analytics.Analytics;
-import app.ads.sdk.core.listener.AdShowListener;
+import ads.analytics.Analytics;
+import ads.listener.AdShowListener;
+import ads.interstitial.flow.AdConfig;
 import ads.interstitial.flow.AdManagerHolder;
-import app.ads.sdk.core.unit.interstitial.InterstitialPreloader;
-import app.cast.media.play.core.connection.ConnectionHelper;
+import common.util.ConnectionHelper;
 import permission.request.StoragePermissions;
 import app.device.AnalyticsEvents;
 import app.device.DeviceManager;
@@ -530,8 +530,8 @@ public class CastFragment extends BaseFragment {
         adCounter++;
         if (!shouldShowInterstitial() && (adCounter + 1) % 6 == 0) {
             // Runs on every hit, just before showing ad set 12. Closing the ad has no follow-up.
-            InterstitialPreloader.prepare();
-            AdManagerHolder.getInstance().showAd(requireActivity(), AdUnitIds.adSet12, new AdShowListener() {
+            AdManagerHolder.getInstance();
+            AdConfig.getInstance().showAd(requireActivity(), AdUnitIds.adSet12, new AdShowListener() {
                 @Override
                 public void onAdClosed() {
                 }
@@ -628,7 +628,7 @@ public class CastFragment extends BaseFragment {
                 mConnect.setSelected(true);
             } else mConnect.setSelected(false);
             // No Wi-Fi overrides any connection result above.
-            if (!ConnectionHelper.isWifiAvailable(MyApplication.appContext)) mConnect.setSelected(false);
+            if (!ConnectionHelper.isWifiConnected(MyApplication.appContext)) mConnect.setSelected(false);
             MediaBean mediaBean = ConnectionHelper.currentMedia;
             if (mediaBean != null) {
                 if (castMode == 2) {

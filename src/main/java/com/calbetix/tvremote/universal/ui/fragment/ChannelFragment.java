@@ -2,7 +2,6 @@ package com.calbetix.tvremote.universal.ui.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,12 +47,13 @@ import app.ui.callback.ChannelAdCallback;
 import app.ui.callback.ChannelListConsumer;
 import app.util.AppHelper;
 import channel.model.ChannelItem;
-import sdk.analytics.Analytics;
+import ads.analytics.Analytics;
 
-import g.j.b.a.e.a.z4;
 
-import h.a.r.b_2;
-import h.a.u.e.c.d_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,7 +116,7 @@ public class ChannelFragment extends BaseFragment {
     public List<AppInfo> appInfoCache = new ArrayList<>();
     public AppAdapter appAdapter;
     public ServiceSubscription<Launcher.AppInfoListener> runningAppSubscription;
-    public final b_2 disposables = new b_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Read by position 0 to 2 in click() for the three channel image buttons.
      */
@@ -146,7 +146,7 @@ public class ChannelFragment extends BaseFragment {
             case R.id.channel_one:
                 AnalyticsEvents.trackChannelPremium();
                 vibrate(100);
-                Analytics.trackEvent("channel_select", channels.get(0).name);
+                Analytics.logEvent("channel_select", channels.get(0).name);
                 if (shouldShowInterstitial()) {
                     if (channels.size() > 0) {
                         AppHelper.vibrateAndLaunch( MyApplication.context, AppHelper.buildLocalUrl(remoteIp), channels.get(0));
@@ -160,7 +160,7 @@ public class ChannelFragment extends BaseFragment {
             case R.id.channel_two:
                 AnalyticsEvents.trackChannelPremium();
                 vibrate(100);
-                Analytics.trackEvent("channel_select", channels.get(1).name);
+                Analytics.logEvent("channel_select", channels.get(1).name);
                 if (shouldShowInterstitial()) {
                     if (channels.size() > 1) {
                         AppHelper.vibrateAndLaunch( MyApplication.context, AppHelper.buildLocalUrl(remoteIp), channels.get(1));
@@ -174,7 +174,7 @@ public class ChannelFragment extends BaseFragment {
             case R.id.channel_three:
                 AnalyticsEvents.trackChannelPremium();
                 vibrate(100);
-                Analytics.trackEvent("channel_select", channels.get(2).name);
+                Analytics.logEvent("channel_select", channels.get(2).name);
                 if (shouldShowInterstitial()) {
                     if (channels.size() > 2) {
                         AppHelper.vibrateAndLaunch( MyApplication.context, AppHelper.buildLocalUrl(remoteIp), channels.get(2));
@@ -187,7 +187,7 @@ public class ChannelFragment extends BaseFragment {
                 break;
             case R.id.tv_channel_one:
                 AnalyticsEvents.trackChannelPremium();
-                Analytics.trackEvent("channel_select", "AppStore");
+                Analytics.logEvent("channel_select", "AppStore");
                 vibrate(100);
                 if (shouldShowInterstitial()) {
                     // Acts as a toggle. The close result is ignored, and the session and selection
@@ -245,7 +245,7 @@ public class ChannelFragment extends BaseFragment {
                 break;
             case R.id.tv_channel_two:
                 AnalyticsEvents.trackChannelPremium();
-                Analytics.trackEvent("channel_select", "NETFLIX");
+                Analytics.logEvent("channel_select", "NETFLIX");
                 vibrate(100);
                 if (shouldShowInterstitial()) {
                     if (DeviceManager.isConnected() && (DeviceManager.device.hasCapability("Launcher.Netflix") || DeviceManager.device.hasCapability("Launcher.Netflix.Params"))) {
@@ -282,7 +282,7 @@ public class ChannelFragment extends BaseFragment {
                 break;
             case R.id.tv_channel_three:
                 AnalyticsEvents.trackChannelPremium();
-                Analytics.trackEvent("channel_select", "YOUTUBE");
+                Analytics.logEvent("channel_select", "YOUTUBE");
                 vibrate(100);
                 if (shouldShowInterstitial()) {
                     if (DeviceManager.isConnected() && (DeviceManager.device.hasCapability("Launcher.YouTube") || DeviceManager.device.hasCapability("Launcher.YouTube.Params"))) {
@@ -324,7 +324,7 @@ public class ChannelFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void event(DeviceEvent event) {
-        switch (event.type) {
+        switch (event.brand) {
             case "samsung":
                 mConnect.setSelected(isConnected());
                 // This flag tracks connection state here, and onViewCreated() reads it back to
@@ -487,7 +487,7 @@ public class ChannelFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        Analytics.trackScreen("channel_display");
+        Analytics.logEvent("channel_display");
     }
 
     /**
@@ -498,7 +498,7 @@ public class ChannelFragment extends BaseFragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            Analytics.trackScreen("channel_display");
+            Analytics.logEvent("channel_display");
             remoteIp = AppHelper.getString(MyApplication.context, "now_activity_remote_ip", "");
             switch (remoteType) {
                 case 1:
@@ -532,7 +532,7 @@ public class ChannelFragment extends BaseFragment {
                 mConnect.setSelected(false);
             }
             // Checked last so that it can override any selected state set above.
-            if (!g.j.b.a.a.w.a.B0(MyApplication.context)) {
+            if (!common.util.ConnectionHelper.isWifiConnected(MyApplication.context)) {
                 mConnect.setSelected(false);
             }
         }
@@ -562,10 +562,10 @@ public class ChannelFragment extends BaseFragment {
         // A new load starts on every call. Its subscription is added to disposables, and the
         // results go to ChannelListConsumer.
         ListLoader loader = new ListLoader(AppHelper.buildLocalUrl(remoteIp));
-        disposables.c(new d_2<>(loader)
-                .e(h.a.v.a.b)
-                .b(h.a.q.a.a.a())
-                .c(new ChannelListConsumer(this), h.a.u.b.a.d, h.a.u.b.a.b, h.a.u.b.a.c));
+        disposables.add(Observable.fromCallable(loader)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ChannelListConsumer(this)));
         // Replaces any earlier listener. The item is read from adapter.getData() at click time, so
         // the position always refers to the current list.
         channelAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -573,7 +573,7 @@ public class ChannelFragment extends BaseFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (shouldShowInterstitial()) {
                     AppHelper.vibrateAndLaunch( MyApplication.context, AppHelper.buildLocalUrl(remoteIp), (ChannelItem) adapter.getData().get(position));
-                    Analytics.trackEvent("channel_select", ((ChannelItem) adapter.getData().get(position)).name);
+                    Analytics.logEvent("channel_select", ((ChannelItem) adapter.getData().get(position)).name);
                 } else {
                     AnalyticsEvents.trackChannelPremium();
                     Intent it = new Intent(MyApplication.context, SubscribeActivity.class);
@@ -599,13 +599,13 @@ public class ChannelFragment extends BaseFragment {
         if (!shouldShowInterstitial()) {
             // isAdded() must come first, because requireActivity() throws when the fragment is not
             // attached.
-            if (isAdded() && g.j.b.a.a.w.a.w0(requireActivity())) {
+            if (isAdded() && common.util.ConnectionHelper.isNetworkAvailable(requireActivity())) {
                 if (mAd != null && isAdded() && !requireActivity().isFinishing()) {
                     // The activity and ad unit are set on the view before the load starts, so the
                     // listener can use them.
                     mAd.activity = requireActivity();
                     mAd.adLoader = AdUnitIds.adSet2;
-                    g.j.b.a.a.w.a.D0(requireActivity(), mAd.adLoader, 1, new ChannelNativeAdListener(mAd), 1);
+                    common.util.ConnectionHelper.loadNativeAd(requireActivity(), mAd.adLoader, new ChannelNativeAdListener(mAd));
                     mAd.setChannelNativeADListener(new ChannelAdCallback(this));
                 }
             }
@@ -647,7 +647,7 @@ public class ChannelFragment extends BaseFragment {
         } else {
             mConnect.setSelected(false);
         }
-        if (!g.j.b.a.a.w.a.B0(MyApplication.context)) {
+        if (!common.util.ConnectionHelper.isWifiConnected(MyApplication.context)) {
             mConnect.setSelected(false);
         }
     }
@@ -656,13 +656,9 @@ public class ChannelFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Releases the native ad when the fragment is destroyed. A RemoteException from destroy is
-        // swallowed so teardown continues.
+        // Releases the native ad when the fragment is destroyed.
         if (mAd != null && mAd.nativeAd != null) {
-            try {
-                ((z4) mAd.nativeAd).a.destroy();
-            } catch (RemoteException e) {
-            }
+            mAd.nativeAd.destroy();
         }
     }
 

@@ -34,8 +34,8 @@ import com.calbetix.tvremote.universal.ui.activity.MainActivity;
 import com.calbetix.tvremote.universal.ui.activity.SubscribeActivity;
 import com.calbetix.tvremote.universal.ui.ad.RemoteAdView;
 
-import app.analytics.tracking.core.log.Analytics;
-import app.network.connection.state.check.util.ConnectionHelper;
+import ads.analytics.Analytics;
+import common.util.ConnectionHelper;
 import app.command.CommandTask;
 import app.command.PowerKeyHandler;
 import app.command.RequestType;
@@ -51,9 +51,9 @@ import app.ui.callback.ConnectStateUpdater;
 import app.ui.callback.RemoteFragmentCallback;
 import app.util.AppHelper;
 import app.util.SettingsStore;
-import app.roku.device.RemoteDevice;
-import app.roku.query.SearchQuery;
-import app.roku.result.ResultListener;
+import roku.input.ConnectInput;
+import roku.parser.ResponseParser;
+import roku.query.SearchQuery;
 
 import java.util.List;
 
@@ -164,8 +164,8 @@ public class RemoteFragment extends BaseFragment implements DiscoveryManagerList
                }
                case 2: {
                   String url = AppHelper.buildLocalUrl(DeviceManager.deviceIp);
-                  RemoteDevice deviceInfo = new RemoteDevice(url);
-                  SearchQuery searchQuery = new SearchQuery(deviceInfo, new ResultListener());
+                  ConnectInput deviceInfo = new ConnectInput(url);
+                  SearchQuery searchQuery = new SearchQuery(deviceInfo, new ResponseParser());
                   new CommandTask(searchQuery, new PowerKeyHandler(url)).execute(
                      RequestType.query_device_info);
                   // The device-info query always runs. The popup is suppressed while ads are
@@ -212,7 +212,7 @@ public class RemoteFragment extends BaseFragment implements DiscoveryManagerList
          if (canReport){
             pendingSuccessReport=false;
             if (isAdded()){
-               Analytics.logEvent(requireContext(),"connect_success");
+               Analytics.logEvent("connect_success");
             }
 
 
@@ -361,9 +361,9 @@ public class RemoteFragment extends BaseFragment implements DiscoveryManagerList
       // The icon state at this point has already been set by the branches above.
       if (mConnect!=null){
          if (mConnect.isSelected()){
-            Analytics.logEventWithValue("splash_connect_status", "connected");
+            Analytics.logEvent("splash_connect_status", "connected");
          }else{
-            Analytics.logEventWithValue("splash_connect_status", "disconnect");
+            Analytics.logEvent("splash_connect_status", "disconnect");
          }
       }
 
@@ -481,7 +481,7 @@ public class RemoteFragment extends BaseFragment implements DiscoveryManagerList
                MyApplication.isRateDialogShown = false;
                new SamsungRemoteConnector().connect(deviceIp);
             } else {
-               Analytics.logEventWithValue("remote_brand", "samsung");
+               Analytics.logEvent("remote_brand", "samsung");
                mConnect.setSelected(true);
                MyApplication.isRateDialogShown = true;
             }
@@ -542,9 +542,9 @@ public class RemoteFragment extends BaseFragment implements DiscoveryManagerList
    public final void reportConnectStatus(boolean connected) {
       if (MainActivity.currentTab==0){
          if (connected) {
-            Analytics.logEventWithValue("remote_connect_status", "connected");
+            Analytics.logEvent("remote_connect_status", "connected");
          } else {
-            Analytics.logEventWithValue("remote_connect_status", "disconnect");
+            Analytics.logEvent("remote_connect_status", "disconnect");
          }
       }
    }

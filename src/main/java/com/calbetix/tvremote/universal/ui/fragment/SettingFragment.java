@@ -36,8 +36,8 @@ import com.calbetix.tvremote.universal.MyApplication;
 import com.calbetix.tvremote.universal.R;
 import com.calbetix.tvremote.universal.ui.activity.SubscribeActivity;
 import com.calbetix.tvremote.universal.ui.ad.RemoteAdView;
-import com.support.kit.base.util.net.ConnectionHelper;
-import com.tracking.sdk.core.analytics.Analytics;
+import common.util.ConnectionHelper;
+import ads.analytics.Analytics;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -79,7 +79,7 @@ public class SettingFragment extends BaseFragment
                 showConnectPopup();
                 break;
             case R.id.skip:
-                Analytics.logEventWithSource("premium_original", "setting");
+                Analytics.logEvent("premium_original", "setting");
                 Intent intent = new Intent(getActivity(), SubscribeActivity.class);
                 intent.putExtra("page", 2);
                 startActivity(intent);
@@ -244,7 +244,7 @@ public class SettingFragment extends BaseFragment
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void event(DeviceEvent event)
     {
-        switch (event.type)
+        switch (event.brand)
         {
             case "roku":
                 ChannelFragment.remoteType = 2;

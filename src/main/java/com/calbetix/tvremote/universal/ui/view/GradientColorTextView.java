@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.common.util.media.cast.connect.ConnectionHelper;
+import common.util.ConnectionHelper;
 import app.base.ResourceIds;
 
 /**
@@ -50,7 +50,7 @@ public class GradientColorTextView extends AppCompatTextView {
             // Centres the text by its bounds, e.g. width 200 and text bounds 80 give x = 60; y
             // places the baseline below the vertical centre, lifted by 2dp.
             float x = getMeasuredWidth() / 2f - textBounds.width() / 2f;
-            float y = getMeasuredHeight() / 2f + textBounds.height() / 2f - ConnectionHelper.dp2px(getContext(), 2f);
+            float y = getMeasuredHeight() / 2f + textBounds.height() / 2f - ConnectionHelper.dpToPx(getContext(), 2f);
             canvas.drawText(text, x, y, paint);
         }
     }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.SnapHelper;
 import com.calbetix.tvremote.universal.ui.activity.BaseActivity;
 import com.calbetix.tvremote.universal.ui.activity.PhotoDetailActivity;
 
-import app.common.util.media.cast.connect.ConnectionHelper;
+import common.util.ConnectionHelper;
 import app.device.DeviceManager;
 import app.callbacks.PhotoPageChangeListener;
 

@@ -33,8 +33,8 @@ import com.calbetix.tvremote.universal.R;
 import com.calbetix.tvremote.universal.ui.activity.SubscribeActivity;
 import com.calbetix.tvremote.universal.ui.fragment.BaseFragment;
 
-import common.ui.ConnectionHelper;
-import analytics.Analytics;
+import common.util.ConnectionHelper;
+import ads.analytics.Analytics;
 import app.model.KeyValue;
 import app.device.AnalyticsEvents;
 import app.device.DeviceManager;
@@ -294,7 +294,7 @@ public class ComBottomOneFragment extends BaseFragment {
                 break;
             case R.id.cl_keyboard:
                 checkRatePrompt();
-                Analytics.track("remote_btn_click", "keyboard");
+                Analytics.logEvent("remote_btn_click", "keyboard");
                 // With Android TV connected the keyboard tap does nothing beyond the rating check
                 // and analytics.
                 if (AndroidTvControl.isConnected()) {
@@ -351,7 +351,7 @@ public class ComBottomOneFragment extends BaseFragment {
             // connected.
             case R.id.cl_voice:
                 checkRatePrompt();
-                Analytics.track("remote_btn_click", "voice");
+                Analytics.logEvent("remote_btn_click", "voice");
                 if (AndroidTvControl.isConnected()) {
                     return;
                 }
@@ -411,7 +411,7 @@ public class ComBottomOneFragment extends BaseFragment {
                 return;
         }
         // Reached only by exit and mute. Every other branch returns before this.
-        Analytics.track("remote_btn_click", str);
+        Analytics.logEvent("remote_btn_click", str);
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.calbetix.tvremote.universal.R;
 import com.calbetix.tvremote.universal.ui.activity.BaseActivity;
 import com.calbetix.tvremote.universal.ui.fragment.BaseFragment;
 
-import analytics.Analytics;
+import ads.analytics.Analytics;
 
 /**
  * Number pad panel: digits 0-9 plus the pre_ch and ttx_mix buttons.
@@ -141,7 +141,7 @@ public class ComBottomTwoFragment extends BaseFragment {
                 return;
         }
         // Tracks every listed button, including pre_ch and ttx_mix.
-        Analytics.track("remote_btn_click", str);
+        Analytics.logEvent("remote_btn_click", str);
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.calbetix.tvremote.universal.R;
 import com.calbetix.tvremote.universal.ui.fragment.BaseFragment;
 
 import app.device.DeviceManager;
-import app.event.MessageEvent;
+import app.model.KeyValue;
 import app.remote.com.listener.DisconnectedTouchListener;
 import app.remote.com.listener.LockedTouchListener;
 import app.remote.com.listener.MouseTouchListener;
@@ -52,13 +52,13 @@ public class ComTouchFragment extends BaseFragment {
   public int scrollY;
 
   /**
-   * Runs on the main thread because it changes views. event.message must be non-null, since equals
+   * Runs on the main thread because it changes views. event.key must be non-null, since equals
    * is called on it, and every other message is ignored.
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   @Override
-  public void eventMsg(MessageEvent event) {
-    if (event.message.equals("event_vip")) {
+  public void eventMsg(KeyValue event) {
+    if (event.key.equals("event_vip")) {
       updateTouchListener();
     }
   }

@@ -28,7 +28,7 @@ import com.calbetix.tvremote.universal.ui.view.NoScrollViewPager;
 
 import app.device.DeviceManager;
 import app.remote.com.listener.TabSelectedListener;
-import tracking.EventTracker;
+import ads.analytics.Analytics;
 
 /**
  * Main remote screen: a bottom pager with an indicator, a tab-driven mode pager, and menu, back
@@ -171,6 +171,6 @@ public class UniversalFragment extends BaseFragment {
                 return;
         }
         // This is logged even when no device received the key.
-        EventTracker.logEvent("remote_btn_click", type);
+        Analytics.logEvent("remote_btn_click", type);
     }
 }

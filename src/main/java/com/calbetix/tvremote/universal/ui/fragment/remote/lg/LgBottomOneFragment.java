@@ -42,7 +42,7 @@ import com.calbetix.tvremote.universal.R;
 import com.calbetix.tvremote.universal.ui.activity.SubscribeActivity;
 import com.calbetix.tvremote.universal.ui.fragment.BaseFragment;
 
-import app.widget.util.common.window.helper.ConnectionHelper;
+import common.util.ConnectionHelper;
 import app.model.KeyValue;
 import app.device.AnalyticsEvents;
 import app.device.DeviceManager;
@@ -59,7 +59,7 @@ import app.remote.lg.listener.LgResetViewsRunnable;
 import app.remote.lg.listener.LgLoadInputListRunnable;
 import app.remote.lg.listener.LgVoiceSearchTouchListener;
 import app.ui.keyboard.WifiKeyboardDialog;
-import app.stats.tracking.report.log.Analytics;
+import ads.analytics.Analytics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -178,7 +178,7 @@ public class LgBottomOneFragment extends BaseFragment {
                     speakInput.setText("\u200B");
                 }
                 speakInput.requestFocus();
-                ConnectionHelper.showSoftKeyboard(requireActivity());
+                ConnectionHelper.showKeyboard(requireActivity());
             } else {
                 InputMethodManager imm = (InputMethodManager)requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(speakInput.getWindowToken(), 0);

@@ -18,7 +18,7 @@ import com.calbetix.tvremote.universal.ui.fragment.BaseFragment;
 import app.device.DeviceManager;
 import app.remote.lg.listener.LgChannelListCallback;
 import app.remote.lg.listener.LgProgramListCallback;
-import app.stats.tracking.core.event.Analytics;
+import ads.analytics.Analytics;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -13,7 +13,7 @@ import com.calbetix.tvremote.universal.R;
 import com.calbetix.tvremote.universal.ui.fragment.BaseFragment;
 
 import app.device.DeviceManager;
-import app.stats.tracking.core.event.Analytics;
+import ads.analytics.Analytics;
 
 /**
  * Number-pad panel for LG TVs. Each digit button sends its own key code.

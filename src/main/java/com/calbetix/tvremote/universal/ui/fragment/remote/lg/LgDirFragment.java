@@ -19,7 +19,7 @@ import com.calbetix.tvremote.universal.R;
 import com.calbetix.tvremote.universal.ui.fragment.BaseFragment;
 
 import app.device.DeviceManager;
-import app.stats.tracking.core.event.Analytics;
+import ads.analytics.Analytics;
 
 /**
  * Directional pad for LG TVs. Arrows and OK use touch listeners rather than clicks. That lets the

@@ -24,7 +24,7 @@ import com.calbetix.tvremote.universal.ui.fragment.BaseFragment;
 
 import app.device.DeviceManager;
 import app.remote.lg.listener.LgTabConfigurator;
-import app.analytics.tracking.core.log.Analytics;
+import ads.analytics.Analytics;
 
 /**
  * Screen for the LG remote. It holds a bottom pager with its own indicator, a tab-switched pager
@@ -122,6 +122,6 @@ public class LgFragment extends BaseFragment {
             // below.
             return;
         }
-        Analytics.d("remote_btn_click", event);
+        Analytics.logEvent("remote_btn_click", event);
     }
 }

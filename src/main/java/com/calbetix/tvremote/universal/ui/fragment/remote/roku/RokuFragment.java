@@ -50,8 +50,8 @@ import app.roku.listeners.ShowPopupRunnable;
 import app.roku.listeners.PopupDismissListener;
 import app.ui.keyboard.WifiKeyboardDialog;
 import app.util.AppHelper;
-import app.shared.tools.net.common.helper.ConnectionHelper;
-import app.analytics.tracking.core.log.Analytics;
+import common.util.ConnectionHelper;
+import ads.analytics.Analytics;
 
 import java.util.ArrayList;
 
@@ -114,10 +114,10 @@ public class RokuFragment extends BaseFragment {
         String event = "";
         if (id == R.id.iv_roku_remote_voice) {
             event = "voice";
-            Analytics.d("remote_btn_click", event);
-            // The popup is built only when ConnectionHelper.B0 returns true; otherwise the connect
+            Analytics.logEvent("remote_btn_click", event);
+            // The popup is built only when Wi-Fi is connected; otherwise the connect
             // prompt shows. The voice event has already been logged either way.
-            if (ConnectionHelper.B0(requireContext())) {
+            if (ConnectionHelper.isWifiConnected(requireContext())) {
                 // The popup needs a live activity window. This return also skips the vibration
                 // check below, which voice never uses.
                 if (getActivity() == null || getActivity().isFinishing()) {
@@ -158,7 +158,7 @@ public class RokuFragment extends BaseFragment {
                 // Showing is posted to a later pass of this thread's message loop instead of being
                 // done inside the click.
                 new Handler().post(new ShowPopupRunnable(this, popView));
-                ConnectionHelper.h(0.5f, getActivity());
+                ConnectionHelper.setBackgroundAlpha(0.5f, getActivity());
                 speakPopup.setOnDismissListener(new PopupDismissListener(this));
             } else {
                 showConnectPopup();
@@ -168,43 +168,43 @@ public class RokuFragment extends BaseFragment {
             switch (id) {
                 case R.id.iv_roku_remote_option:
                     event = "option";
-                    ConnectionHelper.P0(DeviceManager.deviceIp, 12);
+                    ConnectionHelper.sendKeyPress(DeviceManager.deviceIp, 12);
                     break;
                 case R.id.iv_roku_remote_refresh:
                     // Event strings are logged exactly as written; changing one changes the
                     // reported name.
                     event = "intant replay";
-                    ConnectionHelper.P0(DeviceManager.deviceIp, 11);
+                    ConnectionHelper.sendKeyPress(DeviceManager.deviceIp, 11);
                     break;
                 case R.id.iv_roku_remote_rewind:
                     event = "rev";
-                    ConnectionHelper.P0(DeviceManager.deviceIp, 2);
+                    ConnectionHelper.sendKeyPress(DeviceManager.deviceIp, 2);
                     break;
                 case R.id.iv_roku_remote_play:
                     event = "play";
-                    ConnectionHelper.P0(DeviceManager.deviceIp, 4);
+                    ConnectionHelper.sendKeyPress(DeviceManager.deviceIp, 4);
                     break;
                 case R.id.iv_roku_remote_forward:
                     event = "fwd";
-                    ConnectionHelper.P0(DeviceManager.deviceIp, 3);
+                    ConnectionHelper.sendKeyPress(DeviceManager.deviceIp, 3);
                     break;
                 case R.id.iv_roku_remote_home:
                     event = "home";
-                    ConnectionHelper.P0(DeviceManager.deviceIp, 1);
+                    ConnectionHelper.sendKeyPress(DeviceManager.deviceIp, 1);
                     break;
                 case R.id.iv_roku_remote_mute:
                     event = "volume mute";
-                    ConnectionHelper.P0(DeviceManager.deviceIp, 18);
+                    ConnectionHelper.sendKeyPress(DeviceManager.deviceIp, 18);
                     break;
                 case R.id.iv_roku_remote_back:
                     event = "back";
-                    ConnectionHelper.P0(DeviceManager.deviceIp, 10);
+                    ConnectionHelper.sendKeyPress(DeviceManager.deviceIp, 10);
                     break;
                 case R.id.iv_roku_remote_keyboard:
                     // The keyboard logs here and leaves event empty, so the shared log below skips
                     // it and nothing is logged twice.
-                    Analytics.d("remote_btn_click", "keyboard");
-                    if (ConnectionHelper.B0(requireContext())) {
+                    Analytics.logEvent("remote_btn_click", "keyboard");
+                    if (ConnectionHelper.isWifiConnected(requireContext())) {
                         // Without interstitials, the SubscribeActivity page (page 1) opens instead
                         // of the keyboard dialog.
                         if (!shouldShowInterstitial()) {
@@ -227,7 +227,7 @@ public class RokuFragment extends BaseFragment {
             }
             // Empty only for the keyboard or an id with no case.
             if (!event.isEmpty()) {
-                Analytics.d("remote_btn_click", event);
+                Analytics.logEvent("remote_btn_click", event);
             }
         }
         // Every button except voice vibrates for 80 ms, including the keyboard.

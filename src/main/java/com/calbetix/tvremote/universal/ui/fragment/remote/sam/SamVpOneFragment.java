@@ -21,7 +21,7 @@ import app.model.KeyValue;
 import app.remote.tv.core.ui.callback.control.touch.ChannelTouchListener;
 import app.remote.tv.core.ui.callback.control.touch.VolumeTouchListener;
 
-import app.stats.sdk.core.event.Analytics;
+import ads.analytics.Analytics;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

@@ -1,14 +1,14 @@
 package com.selmevik.remote.android.tv.polo.wire.protobuf;
 
-import g.j.f.i1;
-import g.j.f.j1;
-import g.j.f.k0;
-import g.j.f.k_2;
-import g.j.f.l_2;
-import g.j.f.n0;
-import g.j.f.o0;
-import g.j.f.t1;
-import g.j.f.z;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -21,11 +21,11 @@ public final class MyPoloProto {
   }
 
   public static void registerAllExtensions(
-      z registry) {
+      ExtensionRegistryLite registry) {
   }
 
   public static final class OuterMessage extends
-      k0<
+      GeneratedMessageLite<
           OuterMessage, OuterMessage.Builder> implements
       OuterMessageOrBuilder {
     private OuterMessage() {
@@ -368,76 +368,76 @@ public final class MyPoloProto {
 
     public static OuterMessage parseFrom(
         ByteBuffer data)
-        throws o0 {
-      return k0.parseFrom(
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static OuterMessage parseFrom(
         ByteBuffer data,
-        z extensionRegistry)
-        throws o0 {
-      return k0.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static OuterMessage parseFrom(
-        k_2 data)
-        throws o0 {
-      return k0.parseFrom(
+        ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static OuterMessage parseFrom(
-        k_2 data,
-        z extensionRegistry)
-        throws o0 {
-      return k0.parseFrom(
+        ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static OuterMessage parseFrom(byte[] data)
-        throws o0 {
-      return k0.parseFrom(
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static OuterMessage parseFrom(
         byte[] data,
-        z extensionRegistry)
-        throws o0 {
-      return k0.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static OuterMessage parseFrom(InputStream input)
-        throws o0 {
-      return k0.parseFrom(
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static OuterMessage parseFrom(
         InputStream input,
-        z extensionRegistry)
-        throws o0 {
-      return k0.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static OuterMessage parseDelimitedFrom(InputStream input)
-        throws o0 {
-      return k0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static OuterMessage parseDelimitedFrom(
         InputStream input,
-        z extensionRegistry)
-        throws o0 {
-      return k0.parseDelimitedFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseDelimitedFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static OuterMessage parseFrom(
-        l_2 input)
-        throws o0 {
-      return k0.parseFrom(
+        CodedInputStream input)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static OuterMessage parseFrom(
-        l_2 input,
-        z extensionRegistry)
-        throws o0 {
-      return k0.parseFrom(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -449,7 +449,7 @@ public final class MyPoloProto {
     }
 
     public static final class Builder extends
-        k0.a<
+        GeneratedMessageLite.Builder<
           OuterMessage, Builder> implements
         OuterMessageOrBuilder {
       private Builder() {
@@ -721,7 +721,7 @@ public final class MyPoloProto {
     }
     @Override
     public final Object dynamicMethod(
-        k0.f_2 method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (MethodSwitchMap.SwitchMap_protobuf_GeneratedMessageLite_MethodToInvoke[method.ordinal()]) {
         case 1: { // new mutable instance
@@ -747,19 +747,19 @@ public final class MyPoloProto {
             };
             String info =
                 "\u0001\t\u0001\u0001\u0001)\t\0\0\u0007\u0001\u150b\0\u0002\u150b\u0001\n\u143c\0\u000b\u103c\0\u0014\u143c\0\u001e\u143c\0\u001f\u103c\0(\u143c\0)\u143c\0";
-            return k0.newMessageInfo(DEFAULT_INSTANCE, info, objects);
+            return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
         case 4: { // default instance
           return DEFAULT_INSTANCE;
         }
         case 5: { // parser
-          t1<OuterMessage> parser = PARSER;
+          Parser<OuterMessage> parser = PARSER;
           if (parser == null) {
             synchronized (OuterMessage.class) {
               parser = PARSER;
               if (parser == null) {
                 parser =
-                    new k0.b_2<
+                    new GeneratedMessageLite.DefaultInstanceBasedParser<
                         OuterMessage>(DEFAULT_INSTANCE);
                 PARSER = parser;
               }
@@ -783,7 +783,7 @@ public final class MyPoloProto {
     private static final OuterMessage DEFAULT_INSTANCE;
     static {
       DEFAULT_INSTANCE = new OuterMessage();
-      k0.registerDefaultInstance(
+      GeneratedMessageLite.registerDefaultInstance(
         OuterMessage.class, DEFAULT_INSTANCE);
     }
 
@@ -791,18 +791,18 @@ public final class MyPoloProto {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile t1<OuterMessage> PARSER;
+    private static volatile Parser<OuterMessage> PARSER;
 
-    public static t1<OuterMessage> parser() {
+    public static Parser<OuterMessage> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
 
   public interface OuterMessageOrBuilder extends
-      j1 {
+      MessageLiteOrBuilder {
 
     @Override
-    i1 getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     @Override
     boolean isInitialized();
@@ -838,7 +838,7 @@ public final class MyPoloProto {
   }
 
   public static final class PairingRequest extends
-      k0<
+      GeneratedMessageLite<
           PairingRequest, PairingRequest.Builder> implements
       PairingRequestOrBuilder {
     private PairingRequest() {
@@ -857,9 +857,9 @@ public final class MyPoloProto {
       return serviceName_;
     }
     @Override
-    public k_2
+    public ByteString
         getServiceNameBytes() {
-      return k_2.z(serviceName_);
+      return ByteString.copyFromUtf8(serviceName_);
     }
     public void setServiceName(
         String value) {
@@ -872,8 +872,8 @@ public final class MyPoloProto {
       serviceName_ = getDefaultInstance().getServiceName();
     }
     public void setServiceNameBytes(
-        k_2 value) {
-      serviceName_ = value.J();
+        ByteString value) {
+      serviceName_ = value.toStringUtf8();
       bitField0_ |= 1;
     }
 
@@ -888,9 +888,9 @@ public final class MyPoloProto {
       return clientName_;
     }
     @Override
-    public k_2
+    public ByteString
         getClientNameBytes() {
-      return k_2.z(clientName_);
+      return ByteString.copyFromUtf8(clientName_);
     }
     public void setClientName(
         String value) {
@@ -903,83 +903,83 @@ public final class MyPoloProto {
       clientName_ = getDefaultInstance().getClientName();
     }
     public void setClientNameBytes(
-        k_2 value) {
-      clientName_ = value.J();
+        ByteString value) {
+      clientName_ = value.toStringUtf8();
       bitField0_ |= 2;
     }
 
     public static PairingRequest parseFrom(
         ByteBuffer data)
-        throws o0 {
-      return k0.parseFrom(
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static PairingRequest parseFrom(
         ByteBuffer data,
-        z extensionRegistry)
-        throws o0 {
-      return k0.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static PairingRequest parseFrom(
-        k_2 data)
-        throws o0 {
-      return k0.parseFrom(
+        ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static PairingRequest parseFrom(
-        k_2 data,
-        z extensionRegistry)
-        throws o0 {
-      return k0.parseFrom(
+        ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static PairingRequest parseFrom(byte[] data)
-        throws o0 {
-      return k0.parseFrom(
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static PairingRequest parseFrom(
         byte[] data,
-        z extensionRegistry)
-        throws o0 {
-      return k0.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static PairingRequest parseFrom(InputStream input)
-        throws o0 {
-      return k0.parseFrom(
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static PairingRequest parseFrom(
         InputStream input,
-        z extensionRegistry)
-        throws o0 {
-      return k0.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static PairingRequest parseDelimitedFrom(InputStream input)
-        throws o0 {
-      return k0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static PairingRequest parseDelimitedFrom(
         InputStream input,
-        z extensionRegistry)
-        throws o0 {
-      return k0.parseDelimitedFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseDelimitedFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static PairingRequest parseFrom(
-        l_2 input)
-        throws o0 {
-      return k0.parseFrom(
+        CodedInputStream input)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static PairingRequest parseFrom(
-        l_2 input,
-        z extensionRegistry)
-        throws o0 {
-      return k0.parseFrom(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -991,7 +991,7 @@ public final class MyPoloProto {
     }
 
     public static final class Builder extends
-        k0.a<
+        GeneratedMessageLite.Builder<
           PairingRequest, Builder> implements
         PairingRequestOrBuilder {
       private Builder() {
@@ -1011,7 +1011,7 @@ public final class MyPoloProto {
         return instance.getServiceName();
       }
       @Override
-      public k_2
+      public ByteString
           getServiceNameBytes() {
         return instance.getServiceNameBytes();
       }
@@ -1027,7 +1027,7 @@ public final class MyPoloProto {
         return this;
       }
       public Builder setServiceNameBytes(
-          k_2 value) {
+          ByteString value) {
         copyOnWrite();
         instance.setServiceNameBytes(value);
         return this;
@@ -1042,7 +1042,7 @@ public final class MyPoloProto {
         return instance.getClientName();
       }
       @Override
-      public k_2
+      public ByteString
           getClientNameBytes() {
         return instance.getClientNameBytes();
       }
@@ -1058,7 +1058,7 @@ public final class MyPoloProto {
         return this;
       }
       public Builder setClientNameBytes(
-          k_2 value) {
+          ByteString value) {
         copyOnWrite();
         instance.setClientNameBytes(value);
         return this;
@@ -1066,7 +1066,7 @@ public final class MyPoloProto {
     }
     @Override
     public final Object dynamicMethod(
-        k0.f_2 method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (MethodSwitchMap.SwitchMap_protobuf_GeneratedMessageLite_MethodToInvoke[method.ordinal()]) {
         case 1: { // new mutable instance
@@ -1083,19 +1083,19 @@ public final class MyPoloProto {
             };
             String info =
                 "\u0001\u0002\0\u0001\u0001\u0002\u0002\0\0\u0001\u0001\u1508\0\u0002\u1008\u0001";
-            return k0.newMessageInfo(DEFAULT_INSTANCE, info, objects);
+            return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
         case 4: { // default instance
           return DEFAULT_INSTANCE;
         }
         case 5: { // parser
-          t1<PairingRequest> parser = PARSER;
+          Parser<PairingRequest> parser = PARSER;
           if (parser == null) {
             synchronized (PairingRequest.class) {
               parser = PARSER;
               if (parser == null) {
                 parser =
-                    new k0.b_2<
+                    new GeneratedMessageLite.DefaultInstanceBasedParser<
                         PairingRequest>(DEFAULT_INSTANCE);
                 PARSER = parser;
               }
@@ -1120,7 +1120,7 @@ public final class MyPoloProto {
     static {
       PairingRequest defaultInstance = new PairingRequest();
       DEFAULT_INSTANCE = defaultInstance;
-      k0.registerDefaultInstance(
+      GeneratedMessageLite.registerDefaultInstance(
         PairingRequest.class, defaultInstance);
     }
 
@@ -1128,35 +1128,35 @@ public final class MyPoloProto {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile t1<PairingRequest> PARSER;
+    private static volatile Parser<PairingRequest> PARSER;
 
-    public static t1<PairingRequest> parser() {
+    public static Parser<PairingRequest> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
 
   public interface PairingRequestOrBuilder extends
-      j1 {
+      MessageLiteOrBuilder {
 
     @Override
-    i1 getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     @Override
     boolean isInitialized();
 
     boolean hasServiceName();
     String getServiceName();
-    k_2
+    ByteString
         getServiceNameBytes();
 
     boolean hasClientName();
     String getClientName();
-    k_2
+    ByteString
         getClientNameBytes();
   }
 
   public static final class PairingRequestAck extends
-      k0<
+      GeneratedMessageLite<
           PairingRequestAck, PairingRequestAck.Builder> implements
       PairingRequestAckOrBuilder {
     private PairingRequestAck() {
@@ -1174,9 +1174,9 @@ public final class MyPoloProto {
       return serverName_;
     }
     @Override
-    public k_2
+    public ByteString
         getServerNameBytes() {
-      return k_2.z(serverName_);
+      return ByteString.copyFromUtf8(serverName_);
     }
     public void setServerName(
         String value) {
@@ -1189,83 +1189,83 @@ public final class MyPoloProto {
       serverName_ = getDefaultInstance().getServerName();
     }
     public void setServerNameBytes(
-        k_2 value) {
-      serverName_ = value.J();
+        ByteString value) {
+      serverName_ = value.toStringUtf8();
       bitField0_ |= 1;
     }
 
     public static PairingRequestAck parseFrom(
         ByteBuffer data)
-        throws o0 {
-      return k0.parseFrom(
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static PairingRequestAck parseFrom(
         ByteBuffer data,
-        z extensionRegistry)
-        throws o0 {
-      return k0.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static PairingRequestAck parseFrom(
-        k_2 data)
-        throws o0 {
-      return k0.parseFrom(
+        ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static PairingRequestAck parseFrom(
-        k_2 data,
-        z extensionRegistry)
-        throws o0 {
-      return k0.parseFrom(
+        ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static PairingRequestAck parseFrom(byte[] data)
-        throws o0 {
-      return k0.parseFrom(
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static PairingRequestAck parseFrom(
         byte[] data,
-        z extensionRegistry)
-        throws o0 {
-      return k0.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static PairingRequestAck parseFrom(InputStream input)
-        throws o0 {
-      return k0.parseFrom(
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static PairingRequestAck parseFrom(
         InputStream input,
-        z extensionRegistry)
-        throws o0 {
-      return k0.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static PairingRequestAck parseDelimitedFrom(InputStream input)
-        throws o0 {
-      return k0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static PairingRequestAck parseDelimitedFrom(
         InputStream input,
-        z extensionRegistry)
-        throws o0 {
-      return k0.parseDelimitedFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseDelimitedFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static PairingRequestAck parseFrom(
-        l_2 input)
-        throws o0 {
-      return k0.parseFrom(
+        CodedInputStream input)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static PairingRequestAck parseFrom(
-        l_2 input,
-        z extensionRegistry)
-        throws o0 {
-      return k0.parseFrom(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -1277,7 +1277,7 @@ public final class MyPoloProto {
     }
 
     public static final class Builder extends
-        k0.a<
+        GeneratedMessageLite.Builder<
           PairingRequestAck, Builder> implements
         PairingRequestAckOrBuilder {
       private Builder() {
@@ -1297,7 +1297,7 @@ public final class MyPoloProto {
         return instance.getServerName();
       }
       @Override
-      public k_2
+      public ByteString
           getServerNameBytes() {
         return instance.getServerNameBytes();
       }
@@ -1313,7 +1313,7 @@ public final class MyPoloProto {
         return this;
       }
       public Builder setServerNameBytes(
-          k_2 value) {
+          ByteString value) {
         copyOnWrite();
         instance.setServerNameBytes(value);
         return this;
@@ -1321,7 +1321,7 @@ public final class MyPoloProto {
     }
     @Override
     public final Object dynamicMethod(
-        k0.f_2 method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (MethodSwitchMap.SwitchMap_protobuf_GeneratedMessageLite_MethodToInvoke[method.ordinal()]) {
         case 1: { // new mutable instance
@@ -1337,19 +1337,19 @@ public final class MyPoloProto {
             };
             String info =
                 "\u0001\u0001\0\u0001\u0001\u0001\u0001\0\0\0\u0001\u1008\0";
-            return k0.newMessageInfo(DEFAULT_INSTANCE, info, objects);
+            return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
         case 4: { // default instance
           return DEFAULT_INSTANCE;
         }
         case 5: { // parser
-          t1<PairingRequestAck> parser = PARSER;
+          Parser<PairingRequestAck> parser = PARSER;
           if (parser == null) {
             synchronized (PairingRequestAck.class) {
               parser = PARSER;
               if (parser == null) {
                 parser =
-                    new k0.b_2<
+                    new GeneratedMessageLite.DefaultInstanceBasedParser<
                         PairingRequestAck>(DEFAULT_INSTANCE);
                 PARSER = parser;
               }
@@ -1371,7 +1371,7 @@ public final class MyPoloProto {
     private static final PairingRequestAck DEFAULT_INSTANCE;
     static {
       DEFAULT_INSTANCE = new PairingRequestAck();
-      k0.registerDefaultInstance(
+      GeneratedMessageLite.registerDefaultInstance(
         PairingRequestAck.class, DEFAULT_INSTANCE);
     }
 
@@ -1379,30 +1379,30 @@ public final class MyPoloProto {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile t1<PairingRequestAck> PARSER;
+    private static volatile Parser<PairingRequestAck> PARSER;
 
-    public static t1<PairingRequestAck> parser() {
+    public static Parser<PairingRequestAck> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
 
   public interface PairingRequestAckOrBuilder extends
-      j1 {
+      MessageLiteOrBuilder {
 
     @Override
-    i1 getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     @Override
     boolean isInitialized();
 
     boolean hasServerName();
     String getServerName();
-    k_2
+    ByteString
         getServerNameBytes();
   }
 
   public static final class Options extends
-      k0<
+      GeneratedMessageLite<
           Options, Options.Builder> implements
       OptionsOrBuilder {
     private Options() {
@@ -1410,13 +1410,13 @@ public final class MyPoloProto {
       outputEncodings_ = emptyProtobufList();
     }
     public static final class Encoding extends
-        k0<
+        GeneratedMessageLite<
             Encoding, Encoding.Builder> implements
         EncodingOrBuilder {
       private Encoding() {
       }
       public enum EncodingType
-          implements n0.c_2 {
+          implements Internal.EnumLite {
         ENCODING_TYPE_UNKNOWN(0),
         ENCODING_TYPE_ALPHANUMERIC(1),
         ENCODING_TYPE_NUMERIC(2),
@@ -1452,22 +1452,22 @@ public final class MyPoloProto {
           }
         }
 
-        public static n0.d_2<EncodingType>
+        public static Internal.EnumLiteMap<EncodingType>
             internalGetValueMap() {
           return internalValueMap;
         }
-        private static final n0.d_2<
+        private static final Internal.EnumLiteMap<
             EncodingType> internalValueMap =
               EncodingType::forNumber;
 
-        public static n0.e_2 
+        public static Internal.EnumVerifier 
             internalGetVerifier() {
           return EncodingTypeVerifier.INSTANCE;
         }
 
         public static final class EncodingTypeVerifier implements 
-                 n0.e_2 {
-                    public static final n0.e_2           INSTANCE = new EncodingTypeVerifier();
+                 Internal.EnumVerifier {
+                    public static final Internal.EnumVerifier           INSTANCE = new EncodingTypeVerifier();
                     private EncodingTypeVerifier() {
                     }
                     @Override
@@ -1524,76 +1524,76 @@ public final class MyPoloProto {
 
       public static Encoding parseFrom(
           ByteBuffer data)
-          throws o0 {
-        return k0.parseFrom(
+          throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
             DEFAULT_INSTANCE, data);
       }
       public static Encoding parseFrom(
           ByteBuffer data,
-          z extensionRegistry)
-          throws o0 {
-        return k0.parseFrom(
+          ExtensionRegistryLite extensionRegistry)
+          throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
             DEFAULT_INSTANCE, data, extensionRegistry);
       }
       public static Encoding parseFrom(
-          k_2 data)
-          throws o0 {
-        return k0.parseFrom(
+          ByteString data)
+          throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
             DEFAULT_INSTANCE, data);
       }
       public static Encoding parseFrom(
-          k_2 data,
-          z extensionRegistry)
-          throws o0 {
-        return k0.parseFrom(
+          ByteString data,
+          ExtensionRegistryLite extensionRegistry)
+          throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
             DEFAULT_INSTANCE, data, extensionRegistry);
       }
       public static Encoding parseFrom(byte[] data)
-          throws o0 {
-        return k0.parseFrom(
+          throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
             DEFAULT_INSTANCE, data);
       }
       public static Encoding parseFrom(
           byte[] data,
-          z extensionRegistry)
-          throws o0 {
-        return k0.parseFrom(
+          ExtensionRegistryLite extensionRegistry)
+          throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
             DEFAULT_INSTANCE, data, extensionRegistry);
       }
       public static Encoding parseFrom(InputStream input)
-          throws o0 {
-        return k0.parseFrom(
+          throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
             DEFAULT_INSTANCE, input);
       }
       public static Encoding parseFrom(
           InputStream input,
-          z extensionRegistry)
-          throws o0 {
-        return k0.parseFrom(
+          ExtensionRegistryLite extensionRegistry)
+          throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
             DEFAULT_INSTANCE, input, extensionRegistry);
       }
       public static Encoding parseDelimitedFrom(InputStream input)
-          throws o0 {
-        return k0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+          throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
       }
       public static Encoding parseDelimitedFrom(
           InputStream input,
-          z extensionRegistry)
-          throws o0 {
-        return k0.parseDelimitedFrom(
+          ExtensionRegistryLite extensionRegistry)
+          throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseDelimitedFrom(
             DEFAULT_INSTANCE, input, extensionRegistry);
       }
       public static Encoding parseFrom(
-          l_2 input)
-          throws o0 {
-        return k0.parseFrom(
+          CodedInputStream input)
+          throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
             DEFAULT_INSTANCE, input);
       }
       public static Encoding parseFrom(
-          l_2 input,
-          z extensionRegistry)
-          throws o0 {
-        return k0.parseFrom(
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
             DEFAULT_INSTANCE, input, extensionRegistry);
       }
 
@@ -1605,7 +1605,7 @@ public final class MyPoloProto {
       }
 
       public static final class Builder extends
-          k0.a<
+          GeneratedMessageLite.Builder<
             Encoding, Builder> implements
           EncodingOrBuilder {
         private Builder() {
@@ -1656,7 +1656,7 @@ public final class MyPoloProto {
       }
       @Override
       public final Object dynamicMethod(
-          k0.f_2 method,
+          GeneratedMessageLite.MethodToInvoke method,
           Object arg0, Object arg1) {
         switch (MethodSwitchMap.SwitchMap_protobuf_GeneratedMessageLite_MethodToInvoke[method.ordinal()]) {
           case 1: { // new mutable instance
@@ -1673,19 +1673,19 @@ public final class MyPoloProto {
               };
               String info =
                   "\u0001\u0002\0\u0001\u0001\u0002\u0002\0\0\u0002\u0001\u150b\0\u0002\u150b\u0001";
-              return k0.newMessageInfo(DEFAULT_INSTANCE, info, objects);
+              return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, info, objects);
           }
           case 4: { // default instance
             return DEFAULT_INSTANCE;
           }
           case 5: { // parser
-            t1<Encoding> parser = PARSER;
+            Parser<Encoding> parser = PARSER;
             if (parser == null) {
               synchronized (Encoding.class) {
                 parser = PARSER;
                 if (parser == null) {
                   parser =
-                      new k0.b_2<
+                      new GeneratedMessageLite.DefaultInstanceBasedParser<
                           Encoding>(DEFAULT_INSTANCE);
                   PARSER = parser;
                 }
@@ -1710,7 +1710,7 @@ public final class MyPoloProto {
       static {
         Encoding defaultInstance = new Encoding();
         DEFAULT_INSTANCE = defaultInstance;
-        k0.registerDefaultInstance(
+        GeneratedMessageLite.registerDefaultInstance(
           Encoding.class, defaultInstance);
       }
 
@@ -1718,18 +1718,18 @@ public final class MyPoloProto {
         return DEFAULT_INSTANCE;
       }
 
-      private static volatile t1<Encoding> PARSER;
+      private static volatile Parser<Encoding> PARSER;
 
-      public static t1<Encoding> parser() {
+      public static Parser<Encoding> parser() {
         return DEFAULT_INSTANCE.getParserForType();
       }
     }
 
     public interface EncodingOrBuilder extends
-        j1 {
+        MessageLiteOrBuilder {
 
       @Override
-      i1 getDefaultInstanceForType();
+      MessageLite getDefaultInstanceForType();
 
       @Override
       boolean isInitialized();
@@ -1742,7 +1742,7 @@ public final class MyPoloProto {
     }
     private int bitField0_;
     public static final int INPUT_ENCODINGS_FIELD_NUMBER = 1;
-    private n0.i_2<
+    private Internal.ProtobufList<
         Encoding> inputEncodings_;
     @Override
     public List<Encoding> getInputEncodingsList() {
@@ -1766,10 +1766,10 @@ public final class MyPoloProto {
       return inputEncodings_.get(index);
     }
     private void ensureInputEncodingsIsMutable() {
-      n0.i_2<Encoding> tmp = inputEncodings_;
-      if (!tmp.t()) {
+      Internal.ProtobufList<Encoding> tmp = inputEncodings_;
+      if (!tmp.isModifiable()) {
         inputEncodings_ =
-            k0.mutableCopy(tmp);
+            GeneratedMessageLite.mutableCopy(tmp);
        }
     }
 
@@ -1793,7 +1793,7 @@ public final class MyPoloProto {
     public void addAllInputEncodings(
         Iterable<? extends Encoding> values) {
       ensureInputEncodingsIsMutable();
-      g.j.f.b_2.addAll(
+      com.google.protobuf.AbstractMessageLite.addAll(
           values, inputEncodings_);
     }
     public void clearInputEncodings() {
@@ -1805,7 +1805,7 @@ public final class MyPoloProto {
     }
 
     public static final int OUTPUT_ENCODINGS_FIELD_NUMBER = 2;
-    private n0.i_2<
+    private Internal.ProtobufList<
         Encoding> outputEncodings_;
     @Override
     public List<Encoding> getOutputEncodingsList() {
@@ -1829,10 +1829,10 @@ public final class MyPoloProto {
       return outputEncodings_.get(index);
     }
     private void ensureOutputEncodingsIsMutable() {
-      n0.i_2<Encoding> tmp = outputEncodings_;
-      if (!tmp.t()) {
+      Internal.ProtobufList<Encoding> tmp = outputEncodings_;
+      if (!tmp.isModifiable()) {
         outputEncodings_ =
-            k0.mutableCopy(tmp);
+            GeneratedMessageLite.mutableCopy(tmp);
        }
     }
 
@@ -1856,7 +1856,7 @@ public final class MyPoloProto {
     public void addAllOutputEncodings(
         Iterable<? extends Encoding> values) {
       ensureOutputEncodingsIsMutable();
-      g.j.f.b_2.addAll(
+      com.google.protobuf.AbstractMessageLite.addAll(
           values, outputEncodings_);
     }
     public void clearOutputEncodings() {
@@ -1888,76 +1888,76 @@ public final class MyPoloProto {
 
     public static Options parseFrom(
         ByteBuffer data)
-        throws o0 {
-      return k0.parseFrom(
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static Options parseFrom(
         ByteBuffer data,
-        z extensionRegistry)
-        throws o0 {
-      return k0.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static Options parseFrom(
-        k_2 data)
-        throws o0 {
-      return k0.parseFrom(
+        ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static Options parseFrom(
-        k_2 data,
-        z extensionRegistry)
-        throws o0 {
-      return k0.parseFrom(
+        ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static Options parseFrom(byte[] data)
-        throws o0 {
-      return k0.parseFrom(
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static Options parseFrom(
         byte[] data,
-        z extensionRegistry)
-        throws o0 {
-      return k0.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static Options parseFrom(InputStream input)
-        throws o0 {
-      return k0.parseFrom(
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static Options parseFrom(
         InputStream input,
-        z extensionRegistry)
-        throws o0 {
-      return k0.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static Options parseDelimitedFrom(InputStream input)
-        throws o0 {
-      return k0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static Options parseDelimitedFrom(
         InputStream input,
-        z extensionRegistry)
-        throws o0 {
-      return k0.parseDelimitedFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseDelimitedFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static Options parseFrom(
-        l_2 input)
-        throws o0 {
-      return k0.parseFrom(
+        CodedInputStream input)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static Options parseFrom(
-        l_2 input,
-        z extensionRegistry)
-        throws o0 {
-      return k0.parseFrom(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -1969,7 +1969,7 @@ public final class MyPoloProto {
     }
 
     public static final class Builder extends
-        k0.a<
+        GeneratedMessageLite.Builder<
           Options, Builder> implements
         OptionsOrBuilder {
       private Builder() {
@@ -2135,7 +2135,7 @@ public final class MyPoloProto {
     }
     @Override
     public final Object dynamicMethod(
-        k0.f_2 method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (MethodSwitchMap.SwitchMap_protobuf_GeneratedMessageLite_MethodToInvoke[method.ordinal()]) {
         case 1: { // new mutable instance
@@ -2155,19 +2155,19 @@ public final class MyPoloProto {
             };
             String info =
                 "\u0001\u0003\0\u0001\u0001\u0003\u0003\0\u0002\u0002\u0001\u041b\u0002\u041b\u0003\u100b\0";
-            return k0.newMessageInfo(DEFAULT_INSTANCE, info, objects);
+            return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
         case 4: { // default instance
           return DEFAULT_INSTANCE;
         }
         case 5: { // parser
-          t1<Options> parser = PARSER;
+          Parser<Options> parser = PARSER;
           if (parser == null) {
             synchronized (Options.class) {
               parser = PARSER;
               if (parser == null) {
                 parser =
-                    new k0.b_2<
+                    new GeneratedMessageLite.DefaultInstanceBasedParser<
                         Options>(DEFAULT_INSTANCE);
                 PARSER = parser;
               }
@@ -2192,7 +2192,7 @@ public final class MyPoloProto {
     static {
       Options defaultInstance = new Options();
       DEFAULT_INSTANCE = defaultInstance;
-      k0.registerDefaultInstance(
+      GeneratedMessageLite.registerDefaultInstance(
         Options.class, defaultInstance);
     }
 
@@ -2200,18 +2200,18 @@ public final class MyPoloProto {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile t1<Options> PARSER;
+    private static volatile Parser<Options> PARSER;
 
-    public static t1<Options> parser() {
+    public static Parser<Options> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
 
   public interface OptionsOrBuilder extends
-      j1 {
+      MessageLiteOrBuilder {
 
     @Override
-    i1 getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     @Override
     boolean isInitialized();
@@ -2231,7 +2231,7 @@ public final class MyPoloProto {
   }
 
   public static final class Configuration extends
-      k0<
+      GeneratedMessageLite<
           Configuration, Configuration.Builder> implements
       ConfigurationOrBuilder {
     private Configuration() {
@@ -2288,76 +2288,76 @@ public final class MyPoloProto {
 
     public static Configuration parseFrom(
         ByteBuffer data)
-        throws o0 {
-      return k0.parseFrom(
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static Configuration parseFrom(
         ByteBuffer data,
-        z extensionRegistry)
-        throws o0 {
-      return k0.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static Configuration parseFrom(
-        k_2 data)
-        throws o0 {
-      return k0.parseFrom(
+        ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static Configuration parseFrom(
-        k_2 data,
-        z extensionRegistry)
-        throws o0 {
-      return k0.parseFrom(
+        ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static Configuration parseFrom(byte[] data)
-        throws o0 {
-      return k0.parseFrom(
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static Configuration parseFrom(
         byte[] data,
-        z extensionRegistry)
-        throws o0 {
-      return k0.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static Configuration parseFrom(InputStream input)
-        throws o0 {
-      return k0.parseFrom(
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static Configuration parseFrom(
         InputStream input,
-        z extensionRegistry)
-        throws o0 {
-      return k0.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static Configuration parseDelimitedFrom(InputStream input)
-        throws o0 {
-      return k0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static Configuration parseDelimitedFrom(
         InputStream input,
-        z extensionRegistry)
-        throws o0 {
-      return k0.parseDelimitedFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseDelimitedFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static Configuration parseFrom(
-        l_2 input)
-        throws o0 {
-      return k0.parseFrom(
+        CodedInputStream input)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static Configuration parseFrom(
-        l_2 input,
-        z extensionRegistry)
-        throws o0 {
-      return k0.parseFrom(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -2369,7 +2369,7 @@ public final class MyPoloProto {
     }
 
     public static final class Builder extends
-        k0.a<
+        GeneratedMessageLite.Builder<
           Configuration, Builder> implements
         ConfigurationOrBuilder {
       private Builder() {
@@ -2430,7 +2430,7 @@ public final class MyPoloProto {
     }
     @Override
     public final Object dynamicMethod(
-        k0.f_2 method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (MethodSwitchMap.SwitchMap_protobuf_GeneratedMessageLite_MethodToInvoke[method.ordinal()]) {
         case 1: { // new mutable instance
@@ -2447,19 +2447,19 @@ public final class MyPoloProto {
             };
             String info =
                 "\u0001\u0002\0\u0001\u0001\u0002\u0002\0\0\u0002\u0001\u1509\0\u0002\u150b\u0001";
-            return k0.newMessageInfo(DEFAULT_INSTANCE, info, objects);
+            return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
         case 4: { // default instance
           return DEFAULT_INSTANCE;
         }
         case 5: { // parser
-          t1<Configuration> parser = PARSER;
+          Parser<Configuration> parser = PARSER;
           if (parser == null) {
             synchronized (Configuration.class) {
               parser = PARSER;
               if (parser == null) {
                 parser =
-                    new k0.b_2<
+                    new GeneratedMessageLite.DefaultInstanceBasedParser<
                         Configuration>(DEFAULT_INSTANCE);
                 PARSER = parser;
               }
@@ -2484,7 +2484,7 @@ public final class MyPoloProto {
     static {
       Configuration defaultInstance = new Configuration();
       DEFAULT_INSTANCE = defaultInstance;
-      k0.registerDefaultInstance(
+      GeneratedMessageLite.registerDefaultInstance(
         Configuration.class, defaultInstance);
     }
 
@@ -2492,18 +2492,18 @@ public final class MyPoloProto {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile t1<Configuration> PARSER;
+    private static volatile Parser<Configuration> PARSER;
 
-    public static t1<Configuration> parser() {
+    public static Parser<Configuration> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
 
   public interface ConfigurationOrBuilder extends
-      j1 {
+      MessageLiteOrBuilder {
 
     @Override
-    i1 getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     @Override
     boolean isInitialized();
@@ -2516,83 +2516,83 @@ public final class MyPoloProto {
   }
 
   public static final class ConfigurationAck extends
-      k0<
+      GeneratedMessageLite<
           ConfigurationAck, ConfigurationAck.Builder> implements
       ConfigurationAckOrBuilder {
     private ConfigurationAck() {
     }
     public static ConfigurationAck parseFrom(
         ByteBuffer data)
-        throws o0 {
-      return k0.parseFrom(
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static ConfigurationAck parseFrom(
         ByteBuffer data,
-        z extensionRegistry)
-        throws o0 {
-      return k0.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static ConfigurationAck parseFrom(
-        k_2 data)
-        throws o0 {
-      return k0.parseFrom(
+        ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static ConfigurationAck parseFrom(
-        k_2 data,
-        z extensionRegistry)
-        throws o0 {
-      return k0.parseFrom(
+        ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static ConfigurationAck parseFrom(byte[] data)
-        throws o0 {
-      return k0.parseFrom(
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static ConfigurationAck parseFrom(
         byte[] data,
-        z extensionRegistry)
-        throws o0 {
-      return k0.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static ConfigurationAck parseFrom(InputStream input)
-        throws o0 {
-      return k0.parseFrom(
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static ConfigurationAck parseFrom(
         InputStream input,
-        z extensionRegistry)
-        throws o0 {
-      return k0.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static ConfigurationAck parseDelimitedFrom(InputStream input)
-        throws o0 {
-      return k0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static ConfigurationAck parseDelimitedFrom(
         InputStream input,
-        z extensionRegistry)
-        throws o0 {
-      return k0.parseDelimitedFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseDelimitedFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static ConfigurationAck parseFrom(
-        l_2 input)
-        throws o0 {
-      return k0.parseFrom(
+        CodedInputStream input)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static ConfigurationAck parseFrom(
-        l_2 input,
-        z extensionRegistry)
-        throws o0 {
-      return k0.parseFrom(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -2604,7 +2604,7 @@ public final class MyPoloProto {
     }
 
     public static final class Builder extends
-        k0.a<
+        GeneratedMessageLite.Builder<
           ConfigurationAck, Builder> implements
         ConfigurationAckOrBuilder {
       private Builder() {
@@ -2617,7 +2617,7 @@ public final class MyPoloProto {
     }
     @Override
     public final Object dynamicMethod(
-        k0.f_2 method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (MethodSwitchMap.SwitchMap_protobuf_GeneratedMessageLite_MethodToInvoke[method.ordinal()]) {
         case 1: { // new mutable instance
@@ -2630,19 +2630,19 @@ public final class MyPoloProto {
             Object[] objects = null;
             String info =
                 "\u0001\0";
-            return k0.newMessageInfo(DEFAULT_INSTANCE, info, objects);
+            return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
         case 4: { // default instance
           return DEFAULT_INSTANCE;
         }
         case 5: { // parser
-          t1<ConfigurationAck> parser = PARSER;
+          Parser<ConfigurationAck> parser = PARSER;
           if (parser == null) {
             synchronized (ConfigurationAck.class) {
               parser = PARSER;
               if (parser == null) {
                 parser =
-                    new k0.b_2<
+                    new GeneratedMessageLite.DefaultInstanceBasedParser<
                         ConfigurationAck>(DEFAULT_INSTANCE);
                 PARSER = parser;
               }
@@ -2664,7 +2664,7 @@ public final class MyPoloProto {
     private static final ConfigurationAck DEFAULT_INSTANCE;
     static {
       DEFAULT_INSTANCE = new ConfigurationAck();
-      k0.registerDefaultInstance(
+      GeneratedMessageLite.registerDefaultInstance(
         ConfigurationAck.class, DEFAULT_INSTANCE);
     }
 
@@ -2672,42 +2672,42 @@ public final class MyPoloProto {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile t1<ConfigurationAck> PARSER;
+    private static volatile Parser<ConfigurationAck> PARSER;
 
-    public static t1<ConfigurationAck> parser() {
+    public static Parser<ConfigurationAck> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
 
   public interface ConfigurationAckOrBuilder extends
-      j1 {
+      MessageLiteOrBuilder {
 
     @Override
-    i1 getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     @Override
     boolean isInitialized();
   }
 
   public static final class Secret extends
-      k0<
+      GeneratedMessageLite<
           Secret, Secret.Builder> implements
       SecretOrBuilder {
     private Secret() {
-      secret_ = k_2.a_4;
+      secret_ = ByteString.EMPTY;
     }
     private int bitField0_;
     public static final int SECRET_FIELD_NUMBER = 1;
-    private k_2 secret_;
+    private ByteString secret_;
     @Override
     public boolean hasSecret() {
       return ((bitField0_ & 1) != 0);
     }
     @Override
-    public k_2 getSecret() {
+    public ByteString getSecret() {
       return secret_;
     }
-    public void setSecret(k_2 value) {
+    public void setSecret(ByteString value) {
       value.getClass();
   bitField0_ |= 1;
       secret_ = value;
@@ -2718,76 +2718,76 @@ public final class MyPoloProto {
 
     public static Secret parseFrom(
         ByteBuffer data)
-        throws o0 {
-      return k0.parseFrom(
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static Secret parseFrom(
         ByteBuffer data,
-        z extensionRegistry)
-        throws o0 {
-      return k0.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static Secret parseFrom(
-        k_2 data)
-        throws o0 {
-      return k0.parseFrom(
+        ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static Secret parseFrom(
-        k_2 data,
-        z extensionRegistry)
-        throws o0 {
-      return k0.parseFrom(
+        ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static Secret parseFrom(byte[] data)
-        throws o0 {
-      return k0.parseFrom(
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static Secret parseFrom(
         byte[] data,
-        z extensionRegistry)
-        throws o0 {
-      return k0.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static Secret parseFrom(InputStream input)
-        throws o0 {
-      return k0.parseFrom(
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static Secret parseFrom(
         InputStream input,
-        z extensionRegistry)
-        throws o0 {
-      return k0.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static Secret parseDelimitedFrom(InputStream input)
-        throws o0 {
-      return k0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static Secret parseDelimitedFrom(
         InputStream input,
-        z extensionRegistry)
-        throws o0 {
-      return k0.parseDelimitedFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseDelimitedFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static Secret parseFrom(
-        l_2 input)
-        throws o0 {
-      return k0.parseFrom(
+        CodedInputStream input)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static Secret parseFrom(
-        l_2 input,
-        z extensionRegistry)
-        throws o0 {
-      return k0.parseFrom(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -2799,7 +2799,7 @@ public final class MyPoloProto {
     }
 
     public static final class Builder extends
-        k0.a<
+        GeneratedMessageLite.Builder<
           Secret, Builder> implements
         SecretOrBuilder {
       private Builder() {
@@ -2815,10 +2815,10 @@ public final class MyPoloProto {
         return instance.hasSecret();
       }
       @Override
-      public k_2 getSecret() {
+      public ByteString getSecret() {
         return instance.getSecret();
       }
-      public Builder setSecret(k_2 value) {
+      public Builder setSecret(ByteString value) {
         copyOnWrite();
         instance.setSecret(value);
         return this;
@@ -2830,7 +2830,7 @@ public final class MyPoloProto {
     }
     @Override
     public final Object dynamicMethod(
-        k0.f_2 method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (MethodSwitchMap.SwitchMap_protobuf_GeneratedMessageLite_MethodToInvoke[method.ordinal()]) {
         case 1: { // new mutable instance
@@ -2846,19 +2846,19 @@ public final class MyPoloProto {
             };
             String info =
                 "\u0001\u0001\0\u0001\u0001\u0001\u0001\0\0\u0001\u0001\u150a\0";
-            return k0.newMessageInfo(DEFAULT_INSTANCE, info, objects);
+            return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
         case 4: { // default instance
           return DEFAULT_INSTANCE;
         }
         case 5: { // parser
-          t1<Secret> parser = PARSER;
+          Parser<Secret> parser = PARSER;
           if (parser == null) {
             synchronized (Secret.class) {
               parser = PARSER;
               if (parser == null) {
                 parser =
-                    new k0.b_2<
+                    new GeneratedMessageLite.DefaultInstanceBasedParser<
                         Secret>(DEFAULT_INSTANCE);
                 PARSER = parser;
               }
@@ -2883,7 +2883,7 @@ public final class MyPoloProto {
     static {
       Secret defaultInstance = new Secret();
       DEFAULT_INSTANCE = defaultInstance;
-      k0.registerDefaultInstance(
+      GeneratedMessageLite.registerDefaultInstance(
         Secret.class, defaultInstance);
     }
 
@@ -2891,45 +2891,45 @@ public final class MyPoloProto {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile t1<Secret> PARSER;
+    private static volatile Parser<Secret> PARSER;
 
-    public static t1<Secret> parser() {
+    public static Parser<Secret> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
 
   public interface SecretOrBuilder extends
-      j1 {
+      MessageLiteOrBuilder {
 
     @Override
-    i1 getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     @Override
     boolean isInitialized();
 
     boolean hasSecret();
-    k_2 getSecret();
+    ByteString getSecret();
   }
 
   public static final class SecretAck extends
-      k0<
+      GeneratedMessageLite<
           SecretAck, SecretAck.Builder> implements
       SecretAckOrBuilder {
     private SecretAck() {
-      secret_ = k_2.a_4;
+      secret_ = ByteString.EMPTY;
     }
     private int bitField0_;
     public static final int SECRET_FIELD_NUMBER = 1;
-    private k_2 secret_;
+    private ByteString secret_;
     @Override
     public boolean hasSecret() {
       return ((bitField0_ & 1) != 0);
     }
     @Override
-    public k_2 getSecret() {
+    public ByteString getSecret() {
       return secret_;
     }
-    public void setSecret(k_2 value) {
+    public void setSecret(ByteString value) {
       value.getClass();
   bitField0_ |= 1;
       secret_ = value;
@@ -2940,76 +2940,76 @@ public final class MyPoloProto {
 
     public static SecretAck parseFrom(
         ByteBuffer data)
-        throws o0 {
-      return k0.parseFrom(
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static SecretAck parseFrom(
         ByteBuffer data,
-        z extensionRegistry)
-        throws o0 {
-      return k0.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static SecretAck parseFrom(
-        k_2 data)
-        throws o0 {
-      return k0.parseFrom(
+        ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static SecretAck parseFrom(
-        k_2 data,
-        z extensionRegistry)
-        throws o0 {
-      return k0.parseFrom(
+        ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static SecretAck parseFrom(byte[] data)
-        throws o0 {
-      return k0.parseFrom(
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static SecretAck parseFrom(
         byte[] data,
-        z extensionRegistry)
-        throws o0 {
-      return k0.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static SecretAck parseFrom(InputStream input)
-        throws o0 {
-      return k0.parseFrom(
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static SecretAck parseFrom(
         InputStream input,
-        z extensionRegistry)
-        throws o0 {
-      return k0.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static SecretAck parseDelimitedFrom(InputStream input)
-        throws o0 {
-      return k0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static SecretAck parseDelimitedFrom(
         InputStream input,
-        z extensionRegistry)
-        throws o0 {
-      return k0.parseDelimitedFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseDelimitedFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static SecretAck parseFrom(
-        l_2 input)
-        throws o0 {
-      return k0.parseFrom(
+        CodedInputStream input)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static SecretAck parseFrom(
-        l_2 input,
-        z extensionRegistry)
-        throws o0 {
-      return k0.parseFrom(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -3021,7 +3021,7 @@ public final class MyPoloProto {
     }
 
     public static final class Builder extends
-        k0.a<
+        GeneratedMessageLite.Builder<
           SecretAck, Builder> implements
         SecretAckOrBuilder {
       private Builder() {
@@ -3037,10 +3037,10 @@ public final class MyPoloProto {
         return instance.hasSecret();
       }
       @Override
-      public k_2 getSecret() {
+      public ByteString getSecret() {
         return instance.getSecret();
       }
-      public Builder setSecret(k_2 value) {
+      public Builder setSecret(ByteString value) {
         copyOnWrite();
         instance.setSecret(value);
         return this;
@@ -3052,7 +3052,7 @@ public final class MyPoloProto {
     }
     @Override
     public final Object dynamicMethod(
-        k0.f_2 method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (MethodSwitchMap.SwitchMap_protobuf_GeneratedMessageLite_MethodToInvoke[method.ordinal()]) {
         case 1: { // new mutable instance
@@ -3068,19 +3068,19 @@ public final class MyPoloProto {
             };
             String info =
                 "\u0001\u0001\0\u0001\u0001\u0001\u0001\0\0\u0001\u0001\u150a\0";
-            return k0.newMessageInfo(DEFAULT_INSTANCE, info, objects);
+            return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
         case 4: { // default instance
           return DEFAULT_INSTANCE;
         }
         case 5: { // parser
-          t1<SecretAck> parser = PARSER;
+          Parser<SecretAck> parser = PARSER;
           if (parser == null) {
             synchronized (SecretAck.class) {
               parser = PARSER;
               if (parser == null) {
                 parser =
-                    new k0.b_2<
+                    new GeneratedMessageLite.DefaultInstanceBasedParser<
                         SecretAck>(DEFAULT_INSTANCE);
                 PARSER = parser;
               }
@@ -3105,7 +3105,7 @@ public final class MyPoloProto {
     static {
       SecretAck defaultInstance = new SecretAck();
       DEFAULT_INSTANCE = defaultInstance;
-      k0.registerDefaultInstance(
+      GeneratedMessageLite.registerDefaultInstance(
         SecretAck.class, defaultInstance);
     }
 
@@ -3113,24 +3113,24 @@ public final class MyPoloProto {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile t1<SecretAck> PARSER;
+    private static volatile Parser<SecretAck> PARSER;
 
-    public static t1<SecretAck> parser() {
+    public static Parser<SecretAck> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
 
   public interface SecretAckOrBuilder extends
-      j1 {
+      MessageLiteOrBuilder {
 
     @Override
-    i1 getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     @Override
     boolean isInitialized();
 
     boolean hasSecret();
-    k_2 getSecret();
+    ByteString getSecret();
   }
 
   // Maps the ordinals of the GeneratedMessageLite method enum to the case numbers used in dynamicMethod.
@@ -3138,7 +3138,7 @@ public final class MyPoloProto {
     public static final int[] SwitchMap_protobuf_GeneratedMessageLite_MethodToInvoke;
 
     static {
-      k0.f_2.values();
+      GeneratedMessageLite.MethodToInvoke.values();
       SwitchMap_protobuf_GeneratedMessageLite_MethodToInvoke = new int[7];
       try {
         SwitchMap_protobuf_GeneratedMessageLite_MethodToInvoke[3] = 1;

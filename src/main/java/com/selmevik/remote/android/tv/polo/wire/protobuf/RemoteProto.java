@@ -1,13 +1,13 @@
 package com.selmevik.remote.android.tv.polo.wire.protobuf;
 
-import g.j.f.i1;
-import g.j.f.j1;
-import g.j.f.k0;
-import g.j.f.k_2;
-import g.j.f.l_2;
-import g.j.f.o0;
-import g.j.f.t1;
-import g.j.f.z;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -16,14 +16,14 @@ public final class RemoteProto {
     private RemoteProto() {
     }
 
-    public static void registerAllExtensions(z extensionRegistry) {
+    public static void registerAllExtensions(ExtensionRegistryLite extensionRegistry) {
     }
 
-    public static final class Configure extends k0<Configure, Configure.Builder> implements ConfigureOrBuilder {
+    public static final class Configure extends GeneratedMessageLite<Configure, Configure.Builder> implements ConfigureOrBuilder {
         public static final int CODE_FIELD_NUMBER = 1;
         private static final Configure DEFAULT_INSTANCE = new Configure();
         public static final int DEVICEINFO_FIELD_NUMBER = 2;
-        private static volatile t1<Configure> PARSER;
+        private static volatile Parser<Configure> PARSER;
         private int bitField0_;
         private int code_;
         private DeviceInfo deviceInfo_;
@@ -81,52 +81,52 @@ public final class RemoteProto {
             this.bitField0_ |= 2;
         }
 
-        public static Configure parseFrom(l_2 input) throws o0 {
-            return (Configure) k0.parseFrom(DEFAULT_INSTANCE, input);
+        public static Configure parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
+            return (Configure) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static Configure parseFrom(l_2 input, z extensionRegistry) throws o0 {
-            return (Configure) k0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static Configure parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (Configure) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static Configure parseFrom(k_2 data) throws o0 {
-            return (Configure) k0.parseFrom(DEFAULT_INSTANCE, data);
+        public static Configure parseFrom(ByteString data) throws InvalidProtocolBufferException {
+            return (Configure) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static Configure parseFrom(k_2 data, z extensionRegistry) throws o0 {
-            return (Configure) k0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        public static Configure parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (Configure) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static Configure parseFrom(byte[] data) throws o0 {
-            return (Configure) k0.parseFrom(DEFAULT_INSTANCE, data);
+        public static Configure parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return (Configure) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static Configure parseFrom(byte[] data, z extensionRegistry) throws o0 {
-            return (Configure) k0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        public static Configure parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (Configure) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static Configure parseFrom(InputStream input) throws o0 {
-            return (Configure) k0.parseFrom(DEFAULT_INSTANCE, input);
+        public static Configure parseFrom(InputStream input) throws InvalidProtocolBufferException {
+            return (Configure) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static Configure parseFrom(InputStream input, z extensionRegistry) throws o0 {
-            return (Configure) k0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static Configure parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (Configure) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static Configure parseDelimitedFrom(InputStream input) throws o0 {
-            return (Configure) k0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        public static Configure parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
+            return (Configure) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static Configure parseDelimitedFrom(InputStream input, z extensionRegistry) throws o0 {
-            return (Configure) k0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static Configure parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (Configure) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static Configure parseFrom(ByteBuffer data) throws o0 {
-            return (Configure) k0.parseFrom(DEFAULT_INSTANCE, data);
+        public static Configure parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
+            return (Configure) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static Configure parseFrom(ByteBuffer data, z extensionRegistry) throws o0 {
-            return (Configure) k0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        public static Configure parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (Configure) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static Builder newBuilder() {
@@ -137,7 +137,7 @@ public final class RemoteProto {
             return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
-        public static final class Builder extends a<Configure, Builder> implements ConfigureOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<Configure, Builder> implements ConfigureOrBuilder {
             private Builder() {
                 super(Configure.DEFAULT_INSTANCE);
             }
@@ -195,7 +195,7 @@ public final class RemoteProto {
             }
         }
 
-        public final Object dynamicMethod(k0.f_2 method, Object arg0, Object arg1) {
+        public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
             switch (method.ordinal()) {
                 case 0:
                     return Byte.valueOf(this.memoizedIsInitialized);
@@ -203,7 +203,7 @@ public final class RemoteProto {
                     this.memoizedIsInitialized = (byte) (arg0 == null ? 0 : 1);
                     return null;
                 case 2:
-                    return k0.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0002\0\u0001\u0001\u0002\u0002\0\0\u0001\u0001\u100b\0\u0002\u1409\u0001", new Object[]{"bitField0_", "code_", "deviceInfo_"});
+                    return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0002\0\u0001\u0001\u0002\u0002\0\0\u0001\u0001\u100b\0\u0002\u1409\u0001", new Object[]{"bitField0_", "code_", "deviceInfo_"});
                 case 3:
                     return new Configure();
                 case 4:
@@ -211,12 +211,12 @@ public final class RemoteProto {
                 case 5:
                     return DEFAULT_INSTANCE;
                 case 6:
-                    t1<Configure> parser = PARSER;
+                    Parser<Configure> parser = PARSER;
                     if (parser == null) {
                         synchronized (Configure.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new k0.b_2<>(DEFAULT_INSTANCE);
+                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -228,22 +228,22 @@ public final class RemoteProto {
         }
 
         static {
-            k0.registerDefaultInstance(Configure.class, DEFAULT_INSTANCE);
+            GeneratedMessageLite.registerDefaultInstance(Configure.class, DEFAULT_INSTANCE);
         }
 
         public static Configure getDefaultInstance() {
             return DEFAULT_INSTANCE;
         }
 
-        public static t1<Configure> parser() {
+        public static Parser<Configure> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
     }
 
-    public interface ConfigureOrBuilder extends j1 {
+    public interface ConfigureOrBuilder extends MessageLiteOrBuilder {
         int getCode();
 
-        i1 getDefaultInstanceForType();
+        MessageLite getDefaultInstanceForType();
 
         DeviceInfo getDeviceInfo();
 
@@ -254,12 +254,12 @@ public final class RemoteProto {
         boolean isInitialized();
     }
 
-    public static final class DeviceInfo extends k0<DeviceInfo, DeviceInfo.Builder> implements DeviceInfoOrBuilder {
+    public static final class DeviceInfo extends GeneratedMessageLite<DeviceInfo, DeviceInfo.Builder> implements DeviceInfoOrBuilder {
         public static final int APPVERSION_FIELD_NUMBER = 6;
         private static final DeviceInfo DEFAULT_INSTANCE = new DeviceInfo();
         public static final int MODEL_FIELD_NUMBER = 1;
         public static final int PACKAGENAME_FIELD_NUMBER = 5;
-        private static volatile t1<DeviceInfo> PARSER = null;
+        private static volatile Parser<DeviceInfo> PARSER = null;
         public static final int UNKNOWN1_FIELD_NUMBER = 3;
         public static final int UNKNOWN2_FIELD_NUMBER = 4;
         public static final int VENDOR_FIELD_NUMBER = 2;
@@ -283,8 +283,8 @@ public final class RemoteProto {
             return this.model_;
         }
 
-        public k_2 getModelBytes() {
-            return k_2.z(this.model_);
+        public ByteString getModelBytes() {
+            return ByteString.copyFromUtf8(this.model_);
         }
 
         public void setModel(String value) {
@@ -293,8 +293,8 @@ public final class RemoteProto {
             this.model_ = value;
         }
 
-        public void setModelBytes(k_2 value) {
-            this.model_ = value.J();
+        public void setModelBytes(ByteString value) {
+            this.model_ = value.toStringUtf8();
             this.bitField0_ |= 1;
         }
 
@@ -311,8 +311,8 @@ public final class RemoteProto {
             return this.vendor_;
         }
 
-        public k_2 getVendorBytes() {
-            return k_2.z(this.vendor_);
+        public ByteString getVendorBytes() {
+            return ByteString.copyFromUtf8(this.vendor_);
         }
 
         public void setVendor(String value) {
@@ -321,8 +321,8 @@ public final class RemoteProto {
             this.vendor_ = value;
         }
 
-        public void setVendorBytes(k_2 value) {
-            this.vendor_ = value.J();
+        public void setVendorBytes(ByteString value) {
+            this.vendor_ = value.toStringUtf8();
             this.bitField0_ |= 2;
         }
 
@@ -357,8 +357,8 @@ public final class RemoteProto {
             return this.unknown2_;
         }
 
-        public k_2 getUnknown2Bytes() {
-            return k_2.z(this.unknown2_);
+        public ByteString getUnknown2Bytes() {
+            return ByteString.copyFromUtf8(this.unknown2_);
         }
 
         public void setUnknown2(String value) {
@@ -367,8 +367,8 @@ public final class RemoteProto {
             this.unknown2_ = value;
         }
 
-        public void setUnknown2Bytes(k_2 value) {
-            this.unknown2_ = value.J();
+        public void setUnknown2Bytes(ByteString value) {
+            this.unknown2_ = value.toStringUtf8();
             this.bitField0_ |= 8;
         }
 
@@ -385,8 +385,8 @@ public final class RemoteProto {
             return this.packageName_;
         }
 
-        public k_2 getPackageNameBytes() {
-            return k_2.z(this.packageName_);
+        public ByteString getPackageNameBytes() {
+            return ByteString.copyFromUtf8(this.packageName_);
         }
 
         public void setPackageName(String value) {
@@ -395,8 +395,8 @@ public final class RemoteProto {
             this.packageName_ = value;
         }
 
-        public void setPackageNameBytes(k_2 value) {
-            this.packageName_ = value.J();
+        public void setPackageNameBytes(ByteString value) {
+            this.packageName_ = value.toStringUtf8();
             this.bitField0_ |= 16;
         }
 
@@ -413,8 +413,8 @@ public final class RemoteProto {
             return this.appVersion_;
         }
 
-        public k_2 getAppVersionBytes() {
-            return k_2.z(this.appVersion_);
+        public ByteString getAppVersionBytes() {
+            return ByteString.copyFromUtf8(this.appVersion_);
         }
 
         public void setAppVersion(String value) {
@@ -423,8 +423,8 @@ public final class RemoteProto {
             this.appVersion_ = value;
         }
 
-        public void setAppVersionBytes(k_2 value) {
-            this.appVersion_ = value.J();
+        public void setAppVersionBytes(ByteString value) {
+            this.appVersion_ = value.toStringUtf8();
             this.bitField0_ |= 32;
         }
 
@@ -433,52 +433,52 @@ public final class RemoteProto {
             this.appVersion_ = getDefaultInstance().getAppVersion();
         }
 
-        public static DeviceInfo parseFrom(l_2 input) throws o0 {
-            return (DeviceInfo) k0.parseFrom(DEFAULT_INSTANCE, input);
+        public static DeviceInfo parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
+            return (DeviceInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static DeviceInfo parseFrom(l_2 input, z extensionRegistry) throws o0 {
-            return (DeviceInfo) k0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static DeviceInfo parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (DeviceInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static DeviceInfo parseFrom(k_2 data) throws o0 {
-            return (DeviceInfo) k0.parseFrom(DEFAULT_INSTANCE, data);
+        public static DeviceInfo parseFrom(ByteString data) throws InvalidProtocolBufferException {
+            return (DeviceInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static DeviceInfo parseFrom(k_2 data, z extensionRegistry) throws o0 {
-            return (DeviceInfo) k0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        public static DeviceInfo parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (DeviceInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static DeviceInfo parseFrom(byte[] data) throws o0 {
-            return (DeviceInfo) k0.parseFrom(DEFAULT_INSTANCE, data);
+        public static DeviceInfo parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return (DeviceInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static DeviceInfo parseFrom(byte[] data, z extensionRegistry) throws o0 {
-            return (DeviceInfo) k0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        public static DeviceInfo parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (DeviceInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static DeviceInfo parseFrom(InputStream input) throws o0 {
-            return (DeviceInfo) k0.parseFrom(DEFAULT_INSTANCE, input);
+        public static DeviceInfo parseFrom(InputStream input) throws InvalidProtocolBufferException {
+            return (DeviceInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static DeviceInfo parseFrom(InputStream input, z extensionRegistry) throws o0 {
-            return (DeviceInfo) k0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static DeviceInfo parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (DeviceInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static DeviceInfo parseDelimitedFrom(InputStream input) throws o0 {
-            return (DeviceInfo) k0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        public static DeviceInfo parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
+            return (DeviceInfo) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static DeviceInfo parseDelimitedFrom(InputStream input, z extensionRegistry) throws o0 {
-            return (DeviceInfo) k0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static DeviceInfo parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (DeviceInfo) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static DeviceInfo parseFrom(ByteBuffer data) throws o0 {
-            return (DeviceInfo) k0.parseFrom(DEFAULT_INSTANCE, data);
+        public static DeviceInfo parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
+            return (DeviceInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static DeviceInfo parseFrom(ByteBuffer data, z extensionRegistry) throws o0 {
-            return (DeviceInfo) k0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        public static DeviceInfo parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (DeviceInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static Builder newBuilder() {
@@ -489,7 +489,7 @@ public final class RemoteProto {
             return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
-        public static final class Builder extends a<DeviceInfo, Builder> implements DeviceInfoOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<DeviceInfo, Builder> implements DeviceInfoOrBuilder {
             private Builder() {
                 super(DeviceInfo.DEFAULT_INSTANCE);
             }
@@ -502,7 +502,7 @@ public final class RemoteProto {
                 return ((DeviceInfo) this.instance).getModel();
             }
 
-            public k_2 getModelBytes() {
+            public ByteString getModelBytes() {
                 return ((DeviceInfo) this.instance).getModelBytes();
             }
 
@@ -512,7 +512,7 @@ public final class RemoteProto {
                 return this;
             }
 
-            public Builder setModelBytes(k_2 value) {
+            public Builder setModelBytes(ByteString value) {
                 copyOnWrite();
                 ((DeviceInfo) this.instance).setModelBytes(value);
                 return this;
@@ -532,7 +532,7 @@ public final class RemoteProto {
                 return ((DeviceInfo) this.instance).getVendor();
             }
 
-            public k_2 getVendorBytes() {
+            public ByteString getVendorBytes() {
                 return ((DeviceInfo) this.instance).getVendorBytes();
             }
 
@@ -542,7 +542,7 @@ public final class RemoteProto {
                 return this;
             }
 
-            public Builder setVendorBytes(k_2 value) {
+            public Builder setVendorBytes(ByteString value) {
                 copyOnWrite();
                 ((DeviceInfo) this.instance).setVendorBytes(value);
                 return this;
@@ -582,7 +582,7 @@ public final class RemoteProto {
                 return ((DeviceInfo) this.instance).getUnknown2();
             }
 
-            public k_2 getUnknown2Bytes() {
+            public ByteString getUnknown2Bytes() {
                 return ((DeviceInfo) this.instance).getUnknown2Bytes();
             }
 
@@ -592,7 +592,7 @@ public final class RemoteProto {
                 return this;
             }
 
-            public Builder setUnknown2Bytes(k_2 value) {
+            public Builder setUnknown2Bytes(ByteString value) {
                 copyOnWrite();
                 ((DeviceInfo) this.instance).setUnknown2Bytes(value);
                 return this;
@@ -612,7 +612,7 @@ public final class RemoteProto {
                 return ((DeviceInfo) this.instance).getPackageName();
             }
 
-            public k_2 getPackageNameBytes() {
+            public ByteString getPackageNameBytes() {
                 return ((DeviceInfo) this.instance).getPackageNameBytes();
             }
 
@@ -622,7 +622,7 @@ public final class RemoteProto {
                 return this;
             }
 
-            public Builder setPackageNameBytes(k_2 value) {
+            public Builder setPackageNameBytes(ByteString value) {
                 copyOnWrite();
                 ((DeviceInfo) this.instance).setPackageNameBytes(value);
                 return this;
@@ -642,7 +642,7 @@ public final class RemoteProto {
                 return ((DeviceInfo) this.instance).getAppVersion();
             }
 
-            public k_2 getAppVersionBytes() {
+            public ByteString getAppVersionBytes() {
                 return ((DeviceInfo) this.instance).getAppVersionBytes();
             }
 
@@ -652,7 +652,7 @@ public final class RemoteProto {
                 return this;
             }
 
-            public Builder setAppVersionBytes(k_2 value) {
+            public Builder setAppVersionBytes(ByteString value) {
                 copyOnWrite();
                 ((DeviceInfo) this.instance).setAppVersionBytes(value);
                 return this;
@@ -665,7 +665,7 @@ public final class RemoteProto {
             }
         }
 
-        public final Object dynamicMethod(k0.f_2 method, Object arg0, Object arg1) {
+        public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
             switch (method.ordinal()) {
                 case 0:
                     return Byte.valueOf(this.memoizedIsInitialized);
@@ -673,7 +673,7 @@ public final class RemoteProto {
                     this.memoizedIsInitialized = (byte) (arg0 == null ? 0 : 1);
                     return null;
                 case 2:
-                    return k0.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0006\0\u0001\u0001\u0006\u0006\0\0\u0006\u0001\u1508\0\u0002\u1508\u0001\u0003\u150b\u0002\u0004\u1508\u0003\u0005\u1508\u0004\u0006\u1508\u0005", new Object[]{"bitField0_", "model_", "vendor_", "unknown1_", "unknown2_", "packageName_", "appVersion_"});
+                    return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0006\0\u0001\u0001\u0006\u0006\0\0\u0006\u0001\u1508\0\u0002\u1508\u0001\u0003\u150b\u0002\u0004\u1508\u0003\u0005\u1508\u0004\u0006\u1508\u0005", new Object[]{"bitField0_", "model_", "vendor_", "unknown1_", "unknown2_", "packageName_", "appVersion_"});
                 case 3:
                     return new DeviceInfo();
                 case 4:
@@ -681,12 +681,12 @@ public final class RemoteProto {
                 case 5:
                     return DEFAULT_INSTANCE;
                 case 6:
-                    t1<DeviceInfo> parser = PARSER;
+                    Parser<DeviceInfo> parser = PARSER;
                     if (parser == null) {
                         synchronized (DeviceInfo.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new k0.b_2<>(DEFAULT_INSTANCE);
+                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -698,42 +698,42 @@ public final class RemoteProto {
         }
 
         static {
-            k0.registerDefaultInstance(DeviceInfo.class, DEFAULT_INSTANCE);
+            GeneratedMessageLite.registerDefaultInstance(DeviceInfo.class, DEFAULT_INSTANCE);
         }
 
         public static DeviceInfo getDefaultInstance() {
             return DEFAULT_INSTANCE;
         }
 
-        public static t1<DeviceInfo> parser() {
+        public static Parser<DeviceInfo> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
     }
 
-    public interface DeviceInfoOrBuilder extends j1 {
+    public interface DeviceInfoOrBuilder extends MessageLiteOrBuilder {
         String getAppVersion();
 
-        k_2 getAppVersionBytes();
+        ByteString getAppVersionBytes();
 
-        i1 getDefaultInstanceForType();
+        MessageLite getDefaultInstanceForType();
 
         String getModel();
 
-        k_2 getModelBytes();
+        ByteString getModelBytes();
 
         String getPackageName();
 
-        k_2 getPackageNameBytes();
+        ByteString getPackageNameBytes();
 
         int getUnknown1();
 
         String getUnknown2();
 
-        k_2 getUnknown2Bytes();
+        ByteString getUnknown2Bytes();
 
         String getVendor();
 
-        k_2 getVendorBytes();
+        ByteString getVendorBytes();
 
         boolean hasAppVersion();
 
@@ -750,11 +750,11 @@ public final class RemoteProto {
         boolean isInitialized();
     }
 
-    public static final class KeyInject extends k0<KeyInject, KeyInject.Builder> implements KeyInjectOrBuilder {
+    public static final class KeyInject extends GeneratedMessageLite<KeyInject, KeyInject.Builder> implements KeyInjectOrBuilder {
         public static final int DIRECTION_FIELD_NUMBER = 2;
         private static final KeyInject DEFAULT_INSTANCE = new KeyInject();
         public static final int KEYCODE_FIELD_NUMBER = 1;
-        private static volatile t1<KeyInject> PARSER;
+        private static volatile Parser<KeyInject> PARSER;
         private int bitField0_;
         private int direction_;
         private int keyCode_;
@@ -798,52 +798,52 @@ public final class RemoteProto {
             this.direction_ = 0;
         }
 
-        public static KeyInject parseFrom(l_2 input) throws o0 {
-            return (KeyInject) k0.parseFrom(DEFAULT_INSTANCE, input);
+        public static KeyInject parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
+            return (KeyInject) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static KeyInject parseFrom(l_2 input, z extensionRegistry) throws o0 {
-            return (KeyInject) k0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static KeyInject parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (KeyInject) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static KeyInject parseFrom(k_2 data) throws o0 {
-            return (KeyInject) k0.parseFrom(DEFAULT_INSTANCE, data);
+        public static KeyInject parseFrom(ByteString data) throws InvalidProtocolBufferException {
+            return (KeyInject) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static KeyInject parseFrom(k_2 data, z extensionRegistry) throws o0 {
-            return (KeyInject) k0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        public static KeyInject parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (KeyInject) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static KeyInject parseFrom(byte[] data) throws o0 {
-            return (KeyInject) k0.parseFrom(DEFAULT_INSTANCE, data);
+        public static KeyInject parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return (KeyInject) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static KeyInject parseFrom(byte[] data, z extensionRegistry) throws o0 {
-            return (KeyInject) k0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        public static KeyInject parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (KeyInject) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static KeyInject parseFrom(InputStream input) throws o0 {
-            return (KeyInject) k0.parseFrom(DEFAULT_INSTANCE, input);
+        public static KeyInject parseFrom(InputStream input) throws InvalidProtocolBufferException {
+            return (KeyInject) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static KeyInject parseFrom(InputStream input, z extensionRegistry) throws o0 {
-            return (KeyInject) k0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static KeyInject parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (KeyInject) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static KeyInject parseDelimitedFrom(InputStream input) throws o0 {
-            return (KeyInject) k0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        public static KeyInject parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
+            return (KeyInject) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static KeyInject parseDelimitedFrom(InputStream input, z extensionRegistry) throws o0 {
-            return (KeyInject) k0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static KeyInject parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (KeyInject) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static KeyInject parseFrom(ByteBuffer data) throws o0 {
-            return (KeyInject) k0.parseFrom(DEFAULT_INSTANCE, data);
+        public static KeyInject parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
+            return (KeyInject) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static KeyInject parseFrom(ByteBuffer data, z extensionRegistry) throws o0 {
-            return (KeyInject) k0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        public static KeyInject parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (KeyInject) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static Builder newBuilder() {
@@ -854,7 +854,7 @@ public final class RemoteProto {
             return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
-        public static final class Builder extends a<KeyInject, Builder> implements KeyInjectOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<KeyInject, Builder> implements KeyInjectOrBuilder {
             private Builder() {
                 super(KeyInject.DEFAULT_INSTANCE);
             }
@@ -900,14 +900,14 @@ public final class RemoteProto {
             }
         }
 
-        public final Object dynamicMethod(k0.f_2 method, Object arg0, Object arg1) {
+        public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
             switch (method.ordinal()) {
                 case 0:
                     return (byte) 1;
                 case 1:
                     return null;
                 case 2:
-                    return k0.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0002\0\u0001\u0001\u0002\u0002\0\0\0\u0001\u100b\0\u0002\u100b\u0001", new Object[]{"bitField0_", "keyCode_", "direction_"});
+                    return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0002\0\u0001\u0001\u0002\u0002\0\0\0\u0001\u100b\0\u0002\u100b\u0001", new Object[]{"bitField0_", "keyCode_", "direction_"});
                 case 3:
                     return new KeyInject();
                 case 4:
@@ -915,12 +915,12 @@ public final class RemoteProto {
                 case 5:
                     return DEFAULT_INSTANCE;
                 case 6:
-                    t1<KeyInject> parser = PARSER;
+                    Parser<KeyInject> parser = PARSER;
                     if (parser == null) {
                         synchronized (KeyInject.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new k0.b_2<>(DEFAULT_INSTANCE);
+                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -932,24 +932,24 @@ public final class RemoteProto {
         }
 
         static {
-            k0.registerDefaultInstance(KeyInject.class, DEFAULT_INSTANCE);
+            GeneratedMessageLite.registerDefaultInstance(KeyInject.class, DEFAULT_INSTANCE);
         }
 
         public static KeyInject getDefaultInstance() {
             return DEFAULT_INSTANCE;
         }
 
-        public static t1<KeyInject> parser() {
+        public static Parser<KeyInject> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
     }
 
-    public interface KeyInjectOrBuilder extends j1 {
+    public interface KeyInjectOrBuilder extends MessageLiteOrBuilder {
         int getDirection();
 
         int getKeyCode();
 
-        i1 getDefaultInstanceForType();
+        MessageLite getDefaultInstanceForType();
 
         boolean hasDirection();
 
@@ -958,9 +958,9 @@ public final class RemoteProto {
         boolean isInitialized();
     }
 
-    public static final class PingRequest extends k0<PingRequest, PingRequest.Builder> implements PingRequestOrBuilder {
+    public static final class PingRequest extends GeneratedMessageLite<PingRequest, PingRequest.Builder> implements PingRequestOrBuilder {
         private static final PingRequest DEFAULT_INSTANCE = new PingRequest();
-        private static volatile t1<PingRequest> PARSER = null;
+        private static volatile Parser<PingRequest> PARSER = null;
         public static final int VAL1_FIELD_NUMBER = 1;
         public static final int VAL2_FIELD_NUMBER = 2;
         private int bitField0_;
@@ -1006,52 +1006,52 @@ public final class RemoteProto {
             this.val2_ = 0;
         }
 
-        public static PingRequest parseFrom(l_2 input) throws o0 {
-            return (PingRequest) k0.parseFrom(DEFAULT_INSTANCE, input);
+        public static PingRequest parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
+            return (PingRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static PingRequest parseFrom(l_2 input, z extensionRegistry) throws o0 {
-            return (PingRequest) k0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static PingRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (PingRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static PingRequest parseFrom(k_2 data) throws o0 {
-            return (PingRequest) k0.parseFrom(DEFAULT_INSTANCE, data);
+        public static PingRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
+            return (PingRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static PingRequest parseFrom(k_2 data, z extensionRegistry) throws o0 {
-            return (PingRequest) k0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        public static PingRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (PingRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static PingRequest parseFrom(byte[] data) throws o0 {
-            return (PingRequest) k0.parseFrom(DEFAULT_INSTANCE, data);
+        public static PingRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return (PingRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static PingRequest parseFrom(byte[] data, z extensionRegistry) throws o0 {
-            return (PingRequest) k0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        public static PingRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (PingRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static PingRequest parseFrom(InputStream input) throws o0 {
-            return (PingRequest) k0.parseFrom(DEFAULT_INSTANCE, input);
+        public static PingRequest parseFrom(InputStream input) throws InvalidProtocolBufferException {
+            return (PingRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static PingRequest parseFrom(InputStream input, z extensionRegistry) throws o0 {
-            return (PingRequest) k0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static PingRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (PingRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static PingRequest parseDelimitedFrom(InputStream input) throws o0 {
-            return (PingRequest) k0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        public static PingRequest parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
+            return (PingRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static PingRequest parseDelimitedFrom(InputStream input, z extensionRegistry) throws o0 {
-            return (PingRequest) k0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static PingRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (PingRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static PingRequest parseFrom(ByteBuffer data) throws o0 {
-            return (PingRequest) k0.parseFrom(DEFAULT_INSTANCE, data);
+        public static PingRequest parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
+            return (PingRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static PingRequest parseFrom(ByteBuffer data, z extensionRegistry) throws o0 {
-            return (PingRequest) k0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        public static PingRequest parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (PingRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static Builder newBuilder() {
@@ -1062,7 +1062,7 @@ public final class RemoteProto {
             return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
-        public static final class Builder extends a<PingRequest, Builder> implements PingRequestOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<PingRequest, Builder> implements PingRequestOrBuilder {
             private Builder() {
                 super(PingRequest.DEFAULT_INSTANCE);
             }
@@ -1108,14 +1108,14 @@ public final class RemoteProto {
             }
         }
 
-        public final Object dynamicMethod(k0.f_2 method, Object arg0, Object arg1) {
+        public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
             switch (method.ordinal()) {
                 case 0:
                     return (byte) 1;
                 case 1:
                     return null;
                 case 2:
-                    return k0.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0002\0\u0001\u0001\u0002\u0002\0\0\0\u0001\u100b\0\u0002\u100b\u0001", new Object[]{"bitField0_", "val1_", "val2_"});
+                    return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0002\0\u0001\u0001\u0002\u0002\0\0\0\u0001\u100b\0\u0002\u100b\u0001", new Object[]{"bitField0_", "val1_", "val2_"});
                 case 3:
                     return new PingRequest();
                 case 4:
@@ -1123,12 +1123,12 @@ public final class RemoteProto {
                 case 5:
                     return DEFAULT_INSTANCE;
                 case 6:
-                    t1<PingRequest> parser = PARSER;
+                    Parser<PingRequest> parser = PARSER;
                     if (parser == null) {
                         synchronized (PingRequest.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new k0.b_2<>(DEFAULT_INSTANCE);
+                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -1140,20 +1140,20 @@ public final class RemoteProto {
         }
 
         static {
-            k0.registerDefaultInstance(PingRequest.class, DEFAULT_INSTANCE);
+            GeneratedMessageLite.registerDefaultInstance(PingRequest.class, DEFAULT_INSTANCE);
         }
 
         public static PingRequest getDefaultInstance() {
             return DEFAULT_INSTANCE;
         }
 
-        public static t1<PingRequest> parser() {
+        public static Parser<PingRequest> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
     }
 
-    public interface PingRequestOrBuilder extends j1 {
-        i1 getDefaultInstanceForType();
+    public interface PingRequestOrBuilder extends MessageLiteOrBuilder {
+        MessageLite getDefaultInstanceForType();
 
         int getVal1();
 
@@ -1166,9 +1166,9 @@ public final class RemoteProto {
         boolean isInitialized();
     }
 
-    public static final class PingResponse extends k0<PingResponse, PingResponse.Builder> implements PingResponseOrBuilder {
+    public static final class PingResponse extends GeneratedMessageLite<PingResponse, PingResponse.Builder> implements PingResponseOrBuilder {
         private static final PingResponse DEFAULT_INSTANCE = new PingResponse();
-        private static volatile t1<PingResponse> PARSER = null;
+        private static volatile Parser<PingResponse> PARSER = null;
         public static final int VAL1_FIELD_NUMBER = 1;
         private int bitField0_;
         private int val1_;
@@ -1194,52 +1194,52 @@ public final class RemoteProto {
             this.val1_ = 0;
         }
 
-        public static PingResponse parseFrom(l_2 input) throws o0 {
-            return (PingResponse) k0.parseFrom(DEFAULT_INSTANCE, input);
+        public static PingResponse parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
+            return (PingResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static PingResponse parseFrom(l_2 input, z extensionRegistry) throws o0 {
-            return (PingResponse) k0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static PingResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (PingResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static PingResponse parseFrom(k_2 data) throws o0 {
-            return (PingResponse) k0.parseFrom(DEFAULT_INSTANCE, data);
+        public static PingResponse parseFrom(ByteString data) throws InvalidProtocolBufferException {
+            return (PingResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static PingResponse parseFrom(k_2 data, z extensionRegistry) throws o0 {
-            return (PingResponse) k0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        public static PingResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (PingResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static PingResponse parseFrom(byte[] data) throws o0 {
-            return (PingResponse) k0.parseFrom(DEFAULT_INSTANCE, data);
+        public static PingResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return (PingResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static PingResponse parseFrom(byte[] data, z extensionRegistry) throws o0 {
-            return (PingResponse) k0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        public static PingResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (PingResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static PingResponse parseFrom(InputStream input) throws o0 {
-            return (PingResponse) k0.parseFrom(DEFAULT_INSTANCE, input);
+        public static PingResponse parseFrom(InputStream input) throws InvalidProtocolBufferException {
+            return (PingResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static PingResponse parseFrom(InputStream input, z extensionRegistry) throws o0 {
-            return (PingResponse) k0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static PingResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (PingResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static PingResponse parseDelimitedFrom(InputStream input) throws o0 {
-            return (PingResponse) k0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        public static PingResponse parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
+            return (PingResponse) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static PingResponse parseDelimitedFrom(InputStream input, z extensionRegistry) throws o0 {
-            return (PingResponse) k0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static PingResponse parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (PingResponse) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static PingResponse parseFrom(ByteBuffer data) throws o0 {
-            return (PingResponse) k0.parseFrom(DEFAULT_INSTANCE, data);
+        public static PingResponse parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
+            return (PingResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static PingResponse parseFrom(ByteBuffer data, z extensionRegistry) throws o0 {
-            return (PingResponse) k0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        public static PingResponse parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (PingResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static Builder newBuilder() {
@@ -1250,7 +1250,7 @@ public final class RemoteProto {
             return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
-        public static final class Builder extends a<PingResponse, Builder> implements PingResponseOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<PingResponse, Builder> implements PingResponseOrBuilder {
             private Builder() {
                 super(PingResponse.DEFAULT_INSTANCE);
             }
@@ -1276,14 +1276,14 @@ public final class RemoteProto {
             }
         }
 
-        public final Object dynamicMethod(k0.f_2 method, Object arg0, Object arg1) {
+        public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
             switch (method.ordinal()) {
                 case 0:
                     return (byte) 1;
                 case 1:
                     return null;
                 case 2:
-                    return k0.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0001\0\u0001\u0001\u0001\u0001\0\0\0\u0001\u100b\0", new Object[]{"bitField0_", "val1_"});
+                    return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0001\0\u0001\u0001\u0001\u0001\0\0\0\u0001\u100b\0", new Object[]{"bitField0_", "val1_"});
                 case 3:
                     return new PingResponse();
                 case 4:
@@ -1291,12 +1291,12 @@ public final class RemoteProto {
                 case 5:
                     return DEFAULT_INSTANCE;
                 case 6:
-                    t1<PingResponse> parser = PARSER;
+                    Parser<PingResponse> parser = PARSER;
                     if (parser == null) {
                         synchronized (PingResponse.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new k0.b_2<>(DEFAULT_INSTANCE);
+                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -1308,20 +1308,20 @@ public final class RemoteProto {
         }
 
         static {
-            k0.registerDefaultInstance(PingResponse.class, DEFAULT_INSTANCE);
+            GeneratedMessageLite.registerDefaultInstance(PingResponse.class, DEFAULT_INSTANCE);
         }
 
         public static PingResponse getDefaultInstance() {
             return DEFAULT_INSTANCE;
         }
 
-        public static t1<PingResponse> parser() {
+        public static Parser<PingResponse> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
     }
 
-    public interface PingResponseOrBuilder extends j1 {
-        i1 getDefaultInstanceForType();
+    public interface PingResponseOrBuilder extends MessageLiteOrBuilder {
+        MessageLite getDefaultInstanceForType();
 
         int getVal1();
 
@@ -1330,11 +1330,11 @@ public final class RemoteProto {
         boolean isInitialized();
     }
 
-    public static final class RemoteMessage extends k0<RemoteMessage, RemoteMessage.Builder> implements RemoteMessageOrBuilder {
+    public static final class RemoteMessage extends GeneratedMessageLite<RemoteMessage, RemoteMessage.Builder> implements RemoteMessageOrBuilder {
         public static final int CONFIGURE_FIELD_NUMBER = 1;
         private static final RemoteMessage DEFAULT_INSTANCE = new RemoteMessage();
         public static final int KEYINJECT_FIELD_NUMBER = 10;
-        private static volatile t1<RemoteMessage> PARSER = null;
+        private static volatile Parser<RemoteMessage> PARSER = null;
         public static final int PINGREQUEST_FIELD_NUMBER = 8;
         public static final int PINGRESPONSE_FIELD_NUMBER = 9;
         public static final int SETACTIVE_FIELD_NUMBER = 2;
@@ -1525,52 +1525,52 @@ public final class RemoteProto {
             }
         }
 
-        public static RemoteMessage parseFrom(l_2 input) throws o0 {
-            return (RemoteMessage) k0.parseFrom(DEFAULT_INSTANCE, input);
+        public static RemoteMessage parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
+            return (RemoteMessage) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static RemoteMessage parseFrom(l_2 input, z extensionRegistry) throws o0 {
-            return (RemoteMessage) k0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static RemoteMessage parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (RemoteMessage) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static RemoteMessage parseFrom(k_2 data) throws o0 {
-            return (RemoteMessage) k0.parseFrom(DEFAULT_INSTANCE, data);
+        public static RemoteMessage parseFrom(ByteString data) throws InvalidProtocolBufferException {
+            return (RemoteMessage) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static RemoteMessage parseFrom(k_2 data, z extensionRegistry) throws o0 {
-            return (RemoteMessage) k0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        public static RemoteMessage parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (RemoteMessage) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static RemoteMessage parseFrom(byte[] data) throws o0 {
-            return (RemoteMessage) k0.parseFrom(DEFAULT_INSTANCE, data);
+        public static RemoteMessage parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return (RemoteMessage) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static RemoteMessage parseFrom(byte[] data, z extensionRegistry) throws o0 {
-            return (RemoteMessage) k0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        public static RemoteMessage parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (RemoteMessage) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static RemoteMessage parseFrom(InputStream input) throws o0 {
-            return (RemoteMessage) k0.parseFrom(DEFAULT_INSTANCE, input);
+        public static RemoteMessage parseFrom(InputStream input) throws InvalidProtocolBufferException {
+            return (RemoteMessage) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static RemoteMessage parseFrom(InputStream input, z extensionRegistry) throws o0 {
-            return (RemoteMessage) k0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static RemoteMessage parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (RemoteMessage) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static RemoteMessage parseDelimitedFrom(InputStream input) throws o0 {
-            return (RemoteMessage) k0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        public static RemoteMessage parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
+            return (RemoteMessage) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static RemoteMessage parseDelimitedFrom(InputStream input, z extensionRegistry) throws o0 {
-            return (RemoteMessage) k0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static RemoteMessage parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (RemoteMessage) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static RemoteMessage parseFrom(ByteBuffer data) throws o0 {
-            return (RemoteMessage) k0.parseFrom(DEFAULT_INSTANCE, data);
+        public static RemoteMessage parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
+            return (RemoteMessage) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static RemoteMessage parseFrom(ByteBuffer data, z extensionRegistry) throws o0 {
-            return (RemoteMessage) k0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        public static RemoteMessage parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (RemoteMessage) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static Builder newBuilder() {
@@ -1581,7 +1581,7 @@ public final class RemoteProto {
             return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
-        public static final class Builder extends a<RemoteMessage, Builder> implements RemoteMessageOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<RemoteMessage, Builder> implements RemoteMessageOrBuilder {
             private Builder() {
                 super(RemoteMessage.DEFAULT_INSTANCE);
             }
@@ -1757,7 +1757,7 @@ public final class RemoteProto {
             }
         }
 
-        public final Object dynamicMethod(k0.f_2 method, Object arg0, Object arg1) {
+        public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
             switch (method.ordinal()) {
                 case 0:
                     return Byte.valueOf(this.memoizedIsInitialized);
@@ -1765,7 +1765,7 @@ public final class RemoteProto {
                     this.memoizedIsInitialized = (byte) (arg0 == null ? 0 : 1);
                     return null;
                 case 2:
-                    return k0.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0005\u0001\u0001\u0001\n\u0005\0\0\u0001\u0001\u143c\0\u0002\u103c\0\b\u103c\0\t\u103c\0\n\u103c\0", new Object[]{"request_", "requestCase_", "bitField0_", Configure.class, SetActive.class, PingRequest.class, PingResponse.class, KeyInject.class});
+                    return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0005\u0001\u0001\u0001\n\u0005\0\0\u0001\u0001\u143c\0\u0002\u103c\0\b\u103c\0\t\u103c\0\n\u103c\0", new Object[]{"request_", "requestCase_", "bitField0_", Configure.class, SetActive.class, PingRequest.class, PingResponse.class, KeyInject.class});
                 case 3:
                     return new RemoteMessage();
                 case 4:
@@ -1773,12 +1773,12 @@ public final class RemoteProto {
                 case 5:
                     return DEFAULT_INSTANCE;
                 case 6:
-                    t1<RemoteMessage> parser = PARSER;
+                    Parser<RemoteMessage> parser = PARSER;
                     if (parser == null) {
                         synchronized (RemoteMessage.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new k0.b_2<>(DEFAULT_INSTANCE);
+                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -1836,22 +1836,22 @@ public final class RemoteProto {
         }
 
         static {
-            k0.registerDefaultInstance(RemoteMessage.class, DEFAULT_INSTANCE);
+            GeneratedMessageLite.registerDefaultInstance(RemoteMessage.class, DEFAULT_INSTANCE);
         }
 
         public static RemoteMessage getDefaultInstance() {
             return DEFAULT_INSTANCE;
         }
 
-        public static t1<RemoteMessage> parser() {
+        public static Parser<RemoteMessage> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
     }
 
-    public interface RemoteMessageOrBuilder extends j1 {
+    public interface RemoteMessageOrBuilder extends MessageLiteOrBuilder {
         Configure getConfigure();
 
-        i1 getDefaultInstanceForType();
+        MessageLite getDefaultInstanceForType();
 
         KeyInject getKeyInject();
 
@@ -1876,10 +1876,10 @@ public final class RemoteProto {
         boolean isInitialized();
     }
 
-    public static final class SetActive extends k0<SetActive, SetActive.Builder> implements SetActiveOrBuilder {
+    public static final class SetActive extends GeneratedMessageLite<SetActive, SetActive.Builder> implements SetActiveOrBuilder {
         public static final int ACTIVE_FIELD_NUMBER = 1;
         private static final SetActive DEFAULT_INSTANCE = new SetActive();
-        private static volatile t1<SetActive> PARSER;
+        private static volatile Parser<SetActive> PARSER;
         private int active_;
         private int bitField0_;
 
@@ -1904,52 +1904,52 @@ public final class RemoteProto {
             this.active_ = 0;
         }
 
-        public static SetActive parseFrom(l_2 input) throws o0 {
-            return (SetActive) k0.parseFrom(DEFAULT_INSTANCE, input);
+        public static SetActive parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
+            return (SetActive) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static SetActive parseFrom(l_2 input, z extensionRegistry) throws o0 {
-            return (SetActive) k0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static SetActive parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (SetActive) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static SetActive parseFrom(k_2 data) throws o0 {
-            return (SetActive) k0.parseFrom(DEFAULT_INSTANCE, data);
+        public static SetActive parseFrom(ByteString data) throws InvalidProtocolBufferException {
+            return (SetActive) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static SetActive parseFrom(k_2 data, z extensionRegistry) throws o0 {
-            return (SetActive) k0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        public static SetActive parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (SetActive) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static SetActive parseFrom(byte[] data) throws o0 {
-            return (SetActive) k0.parseFrom(DEFAULT_INSTANCE, data);
+        public static SetActive parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return (SetActive) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static SetActive parseFrom(byte[] data, z extensionRegistry) throws o0 {
-            return (SetActive) k0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        public static SetActive parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (SetActive) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static SetActive parseFrom(InputStream input) throws o0 {
-            return (SetActive) k0.parseFrom(DEFAULT_INSTANCE, input);
+        public static SetActive parseFrom(InputStream input) throws InvalidProtocolBufferException {
+            return (SetActive) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static SetActive parseFrom(InputStream input, z extensionRegistry) throws o0 {
-            return (SetActive) k0.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static SetActive parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (SetActive) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static SetActive parseDelimitedFrom(InputStream input) throws o0 {
-            return (SetActive) k0.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        public static SetActive parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
+            return (SetActive) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static SetActive parseDelimitedFrom(InputStream input, z extensionRegistry) throws o0 {
-            return (SetActive) k0.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static SetActive parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (SetActive) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static SetActive parseFrom(ByteBuffer data) throws o0 {
-            return (SetActive) k0.parseFrom(DEFAULT_INSTANCE, data);
+        public static SetActive parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
+            return (SetActive) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static SetActive parseFrom(ByteBuffer data, z extensionRegistry) throws o0 {
-            return (SetActive) k0.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        public static SetActive parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (SetActive) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static Builder newBuilder() {
@@ -1960,7 +1960,7 @@ public final class RemoteProto {
             return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
         }
 
-        public static final class Builder extends a<SetActive, Builder> implements SetActiveOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<SetActive, Builder> implements SetActiveOrBuilder {
             private Builder() {
                 super(SetActive.DEFAULT_INSTANCE);
             }
@@ -1986,14 +1986,14 @@ public final class RemoteProto {
             }
         }
 
-        public final Object dynamicMethod(k0.f_2 method, Object arg0, Object arg1) {
+        public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
             switch (method.ordinal()) {
                 case 0:
                     return (byte) 1;
                 case 1:
                     return null;
                 case 2:
-                    return k0.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0001\0\u0001\u0001\u0001\u0001\0\0\0\u0001\u100b\0", new Object[]{"bitField0_", "active_"});
+                    return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0001\0\u0001\u0001\u0001\u0001\0\0\0\u0001\u100b\0", new Object[]{"bitField0_", "active_"});
                 case 3:
                     return new SetActive();
                 case 4:
@@ -2001,12 +2001,12 @@ public final class RemoteProto {
                 case 5:
                     return DEFAULT_INSTANCE;
                 case 6:
-                    t1<SetActive> parser = PARSER;
+                    Parser<SetActive> parser = PARSER;
                     if (parser == null) {
                         synchronized (SetActive.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new k0.b_2<>(DEFAULT_INSTANCE);
+                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -2018,22 +2018,22 @@ public final class RemoteProto {
         }
 
         static {
-            k0.registerDefaultInstance(SetActive.class, DEFAULT_INSTANCE);
+            GeneratedMessageLite.registerDefaultInstance(SetActive.class, DEFAULT_INSTANCE);
         }
 
         public static SetActive getDefaultInstance() {
             return DEFAULT_INSTANCE;
         }
 
-        public static t1<SetActive> parser() {
+        public static Parser<SetActive> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
     }
 
-    public interface SetActiveOrBuilder extends j1 {
+    public interface SetActiveOrBuilder extends MessageLiteOrBuilder {
         int getActive();
 
-        i1 getDefaultInstanceForType();
+        MessageLite getDefaultInstanceForType();
 
         boolean hasActive();
 

@@ -1,0 +1,63 @@
+package app.device;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import app.model.DeviceEvent;
+import standin.SamsungStandIn;
+
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SamsungRemoteConnectorTest {
+    public final BlockingQueue<DeviceEvent> events = new ArrayBlockingQueue<>(4);
+
+    @Subscribe
+    public void onDevice(DeviceEvent event) {
+        events.add(event);
+    }
+
+    @Before
+    public void start() {
+        SamsungStandIn.start();
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void stop() {
+        EventBus.getDefault().unregister(this);
+        if (SamsungRemoteConnector.socket != null) SamsungRemoteConnector.socket.close();
+    }
+
+    @Test
+    public void connectReachesTheTvAndPostsSamsung() throws InterruptedException {
+        new SamsungRemoteConnector().connect("127.0.0.1");
+        DeviceEvent event = events.poll(5, TimeUnit.SECONDS);
+        assertEquals("samsung", event.brand);
+        assertEquals("127.0.0.1", event.ip);
+        assertEquals(SamsungStandIn.PORT, SamsungRemoteConnector.socket.getURI().getPort());
+    }
+
+    @Test
+    public void theSecurePortAcceptsTheTvsOwnCertificate() throws InterruptedException {
+        SamsungRemoteConnector connector = new SamsungRemoteConnector();
+        connector.deviceIp = "127.0.0.1";
+        connector.connectSocket("127.0.0.1", "wss://127.0.0.1:8002/api/v2/" + connector.buildNameParam());
+        assertEquals("samsung", events.poll(5, TimeUnit.SECONDS).brand);
+        assertTrue(SamsungRemoteConnector.socket.isOpen());
+    }
+}

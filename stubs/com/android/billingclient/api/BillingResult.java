@@ -1,0 +1,14 @@
+// Stand-in for Play Billing 5.x (com.android.billingclient.api), see BillingClient: a response code.
+package com.android.billingclient.api;
+
+public class BillingResult {
+    private final int responseCode;
+
+    BillingResult(int responseCode) {
+        this.responseCode = responseCode;
+    }
+
+    public int getResponseCode() {
+        return responseCode;
+    }
+}
