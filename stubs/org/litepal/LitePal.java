@@ -26,6 +26,7 @@ public class LitePal {
     private static final Set<Class<?>> tables = new HashSet<>();
 
     public static void initialize(Context context) {
+        tables.clear(); // a new context may bring a new database file (each Robolectric test)
         helper = new SQLiteOpenHelper(context.getApplicationContext(), "litepal.db", null, 1) {
             @Override
             public void onCreate(SQLiteDatabase db) {

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -8,6 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.calbetix.tvremote.universal.ui.activity.AlbumDetailActivity;
 import com.calbetix.tvremote.universal.ui.activity.BaseActivity;
 import com.calbetix.tvremote.universal.ui.activity.PhotoDetailActivity;
+import com.calbetix.tvremote.universal.ui.fragment.PhotoFragment;
 import com.calbetix.tvremote.universal.ui.fragment.BaseFragment;
 
 import ads.analytics.Analytics;
@@ -21,7 +23,7 @@ import roku.session.ConnectSession;
  */
 public class PhotoItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
-    public final AlbumDetailActivity activity;
+    public final Context activity;
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -46,5 +48,10 @@ public class PhotoItemClickListener implements BaseQuickAdapter.OnItemClickListe
 
     public PhotoItemClickListener(AlbumDetailActivity activity) {
         this.activity = activity;
+    }
+
+    /** The "All photos" tab: its activity starts the detail screen. */
+    public PhotoItemClickListener(PhotoFragment fragment) {
+        this.activity = fragment.requireActivity();
     }
 }

@@ -26,6 +26,8 @@ import java.util.List;
  */
 public class SplashCountDownTimer extends CountDownTimer {
     public static final int DEFAULT_INDEX = 0;
+    /** Read by TvDeviceDialog's cancel. */
+    public static int count;
     public final SplashActivity activity;
 
     public SplashCountDownTimer(SplashActivity splashActivity, long millisInFuture, long countDownInterval) {

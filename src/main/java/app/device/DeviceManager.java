@@ -273,7 +273,7 @@ public class DeviceManager {
     public void startReader(Context ctx) {
         try {
 
-            l.f.a.b_2.o();
+            org.slf4j.LoggerFactory.getILoggerFactory();
 
             // Standard input is replaced by a pipe before the reader task starts
             PipedOutputStream out = new PipedOutputStream();

@@ -18,6 +18,9 @@ import android.webkit.URLUtil;
 
 import com.google.android.gms.ads.formats.NativeAdOptions;
 
+import com.connectsdk.service.capability.MediaPlayer;
+import com.connectsdk.service.command.ServiceCommandError;
+
 import org.java_websocket.client.WebSocketClient;
 
 import app.command.CommandTask;
@@ -35,11 +38,13 @@ import javax.net.ssl.SSLEngine;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509ExtendedTrustManager;
 
+import java.util.List;
 import java.util.Locale;
 
 import ads.cache.AdEntry;
 import ads.cache.AdLoader;
 import ads.cache.NativeLoadCallback;
+import app.device.DeviceManager;
 import app.model.MediaBean;
 import app.util.FailureConsumer;
 import app.util.Listener;
@@ -127,6 +132,36 @@ public class ConnectionHelper {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details" + query)));
         }
     }
+
+    /** Plays a video or song (by its file path or web address) on the connected TV. */
+    public static void playMedia(Activity activity, MediaBean media, int mode) {
+        currentMedia = media;
+        // Turns on the position polling that CastControlActivity's power button turns off.
+        DeviceManager.progressActive = true;
+        if (DeviceManager.mediaPlayer != null) {
+            DeviceManager.mediaPlayer.playMedia(media.filepath, media.mimeType, media.filename, "", "", false, LAUNCH_LISTENER);
+        }
+    }
+
+    /** Shows photos.get(index) on the connected TV. */
+    public static void castPhoto(Activity activity, List<MediaBean> photos, int index) {
+        currentMedia = photos.get(index);
+        if (DeviceManager.mediaPlayer != null) {
+            DeviceManager.mediaPlayer.displayImage(currentMedia.filepath, currentMedia.mimeType, currentMedia.filename, "", "", LAUNCH_LISTENER);
+        }
+    }
+
+    /** Hands the TV's media session to DeviceManager, which then tracks play state and position. */
+    static final MediaPlayer.LaunchListener LAUNCH_LISTENER = new MediaPlayer.LaunchListener() {
+        @Override
+        public void onSuccess(MediaPlayer.MediaLaunchObject object) {
+            DeviceManager.setLaunchObject(object);
+        }
+
+        @Override
+        public void onError(ServiceCommandError error) {
+        }
+    };
 
     /** Asks for permissions; listener hears onSuccess when all are granted, else onFailure. */
     public static void requestPermission(Activity activity, Listener listener, String... permissions) {

@@ -45,7 +45,7 @@ public final class CrossKeyTouchListener implements View.OnTouchListener {
         fragment.mCrossKeyBg.setBackgroundResource(R.drawable.img_roku_cross_key_bg);
         ConnectionHelper.sendKeyPress(DeviceManager.deviceIp, keyCode);
         fragment.vibrate(100);
-        fragment.onRemoteButtonClicked();
+        fragment.checkRatePrompt();
         // Only the cross keys are reported; other keys are not logged
         String str = null;
         // Indices 4 to 8 get a label; any other index leaves str null and nothing is logged.

@@ -32,7 +32,7 @@ public class TouchpadGestureListener implements SwipeGestureListener.SwipeCallba
     public void onSwipeUp() {
         // Each swipe direction sends one fixed code to sendKeyPress; the background stays
         // unchanged.
-        ConnectionHelper.sendKeyPress(DeviceManager.deviceIp, 7);
+        ConnectionHelper.sendKeyPress(DeviceManager.deviceIp, 9);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class TouchpadGestureListener implements SwipeGestureListener.SwipeCallba
 
     @Override
     public void onSwipeRight() {
-        ConnectionHelper.sendKeyPress(DeviceManager.deviceIp, 9);
+        ConnectionHelper.sendKeyPress(DeviceManager.deviceIp, 7);
     }
 
 }

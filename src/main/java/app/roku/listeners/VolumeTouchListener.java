@@ -41,7 +41,7 @@ public final class VolumeTouchListener implements View.OnTouchListener {
         fragment.mVolBg.setBackgroundResource(R.drawable.com_or_sam_bg);
         ConnectionHelper.sendKeyPress(DeviceManager.deviceIp, keyCode);
         fragment.vibrate(100);
-        fragment.onRemoteButtonClicked();
+        fragment.checkRatePrompt();
         if (!BaseActivity.advicePending && !MyApplication.isAdsEnabled) {
           fragment.showConnectPopup();
         }

@@ -16,7 +16,7 @@ import roku.session.ConnectSession;
 
 /**
  * Opens AlbumDetailActivity for the tapped group. The items go through the static
- * BaseActivity.currentMediaList; the bundle carries only the name, page and count.
+ * BaseActivity.channelList; the bundle carries only the name, page and count.
  */
 public class AlbumItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final AlbumFragment fragment;
@@ -27,20 +27,20 @@ public class AlbumItemClickListener implements BaseQuickAdapter.OnItemClickListe
         // i indexes the adapter's current data directly, so it must be a valid position in that
         // list.
         MediaGroup mediaGroup = (MediaGroup) adapter.getData().get(i);
-        BaseActivity.currentMediaList = mediaGroup.items;
+        BaseActivity.channelList = mediaGroup.items;
         // Close any media session still running on the TV before opening the album.
         MediaPlayer.MediaLaunchObject mediaLaunchObject = DeviceManager.launchObject;
         if (mediaLaunchObject != null) {
             mediaLaunchObject.launchSession.close(null);
         }
-        BaseActivity.currentMediaList.size();
+        BaseActivity.channelList.size();
         ConnectSession remoteClient = BaseFragment.remoteClient;
         Bundle bundle = new Bundle();
         bundle.putString("name", mediaGroup.name);
         bundle.putInt("page", 2);
         // count is the size of the same list just stored in currentMediaList.
         bundle.putInt("count", mediaGroup.items.size());
-        this.fragment.openActivity(AlbumDetailActivity.class, bundle, false);
+        this.fragment.startActivityWithExtras(AlbumDetailActivity.class, bundle, false);
     }
 
     public AlbumItemClickListener(AlbumFragment albumFragment) {

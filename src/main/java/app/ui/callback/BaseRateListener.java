@@ -7,7 +7,7 @@ import com.calbetix.tvremote.universal.ui.fragment.BaseFragment;
 
 /**
  * Rate dialog callback for a fragment. "Later" does nothing, and rating changes go to
- * BaseRatingChangeListener, which gets this callback.
+ * RatingChangeListener, which gets the fragment.
  */
 public class BaseRateListener implements RateDialog.Callback {
     public final BaseFragment fragment;
@@ -21,7 +21,7 @@ public class BaseRateListener implements RateDialog.Callback {
     }
 
     @Override
-    public void bindRatingBar(RatingBar ratingBar) {
-        ratingBar.setOnRatingBarChangeListener(new BaseRatingChangeListener(this));
+    public void onRatingBarReady(RatingBar ratingBar) {
+        ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(this.fragment));
     }
 }

@@ -6,7 +6,7 @@ import com.calbetix.tvremote.universal.ui.dialog.RateDialog;
 
 /**
  * Like BaseRateListener but owned by ConnectTipDialogAction. "Later" is a no-op and ratings go to
- * OwnerRatingChangeListener.
+ * RatingChangeListener.
  */
 public class OwnerRateListener implements RateDialog.Callback {
     public final ConnectTipDialogAction owner;
@@ -20,7 +20,7 @@ public class OwnerRateListener implements RateDialog.Callback {
     }
 
     @Override
-    public void bindRatingBar(RatingBar ratingBar) {
-        ratingBar.setOnRatingBarChangeListener(new OwnerRatingChangeListener(this));
+    public void onRatingBarReady(RatingBar ratingBar) {
+        ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(this.owner.fragment));
     }
 }

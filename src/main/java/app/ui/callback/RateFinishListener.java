@@ -22,7 +22,7 @@ public class RateFinishListener implements RateDialog.Callback {
     }
 
     @Override
-    public void bindRatingBar(RatingBar ratingBar) {
-        ratingBar.setOnRatingBarChangeListener(new FinishRatingChangeListener(this));
+    public void onRatingBarReady(RatingBar ratingBar) {
+        ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(this.fragment));
     }
 }

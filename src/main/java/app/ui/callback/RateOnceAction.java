@@ -32,7 +32,7 @@ public class RateOnceAction extends AdShowListener {
             AppHelper.putBoolean(MyApplication.instance, "click_remote_rate", true);
             BaseFragment baseFragment = this.fragment;
             // On this path only onLater connects here; the rating path is left to
-            // RateOnceRatingChangeListener.
+            // RatingChangeListener.
             baseFragment.rateDialog = RateDialog.showRateDialog(baseFragment.requireActivity(), new RateDialog.Callback() {
                 @Override
                 public void onLater() {
@@ -41,9 +41,9 @@ public class RateOnceAction extends AdShowListener {
                 }
 
                 @Override
-                public void bindRatingBar(RatingBar ratingBar) {
-                    // this is the anonymous callback, not the RateOnceAction.
-                    ratingBar.setOnRatingBarChangeListener(new RateOnceRatingChangeListener(this));
+                public void onRatingBarReady(RatingBar ratingBar) {
+                    // RatingChangeListener gets the fragment, not this anonymous callback.
+                    ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(RateOnceAction.this.fragment));
                 }
             });
         } else {

@@ -25,7 +25,7 @@ public final class GestureTouchListener implements View.OnTouchListener {
         view.getParent().requestDisallowInterceptTouchEvent(true);
         // requireContext throws when the fragment is detached, hence the isAdded check.
         if (fragment.gestureDetector == null && fragment.isAdded()) {
-            fragment.gestureDetector = new GestureDetector(fragment.requireContext(), new SwipeGestureListener(fragment.requireContext(), new GestureCallback(fragment)));
+            fragment.gestureDetector = new GestureDetector(fragment.requireContext(), new SwipeGestureListener(fragment.requireContext(), new ComDpadListener(fragment)));
         }
 
         if (fragment.gestureDetector != null) {

@@ -117,14 +117,14 @@ public final class TouchpadTouchListener implements View.OnTouchListener {
                     }
                 } else {
                     long eventTime = SystemClock.uptimeMillis();
-                    fragment.scrollDistanceX = (int)(event.getX() - fragment.downX);
-                    fragment.scrollDistanceY = (int)(event.getY() - fragment.downY);
+                    fragment.scrollDx = (int)(event.getX() - fragment.downX);
+                    fragment.scrollDy = (int)(event.getY() - fragment.downY);
 
                     // After more than 1000 ms of two-finger movement, one long-press task starts.
                     // It runs first after 100 ms, then every 750 ms. Event time and uptimeMillis
                     // share a clock.
                     if (eventTime - fragment.downTime > 1000L && fragment.longPressTask == null) {
-                        fragment.longPressTask = new LongPressTask(fragment);
+                        fragment.longPressTask = new ComMouseScrollTask(fragment);
                         fragment.timer.schedule(fragment.longPressTask, 100, 750);
                     }
                 }

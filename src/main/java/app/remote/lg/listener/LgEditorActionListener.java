@@ -23,11 +23,11 @@ public class LgEditorActionListener implements TextView.OnEditorActionListener {
         }
 
         // The keyboard hides and focus clears even when the text cannot be sent.
-        ConnectionHelper.hideKeyboard(fragment.requireActivity(), fragment.inputEditText);
-        fragment.inputEditText.clearFocus();
+        ConnectionHelper.hideKeyboard(fragment.requireActivity(), fragment.speakInput);
+        fragment.speakInput.clearFocus();
 
         if (DeviceManager.textInputControl != null && DeviceManager.isConnected() && DeviceManager.device.hasCapability("TextInputControl.Subscribe")) {
-            LgBottomOneFragment.sendTextAndReset(fragment);
+            LgBottomOneFragment.sendTextToTv(fragment);
         }
 
         // Next and Done are consumed here, unlike in the com listener, which returns false.

@@ -14,6 +14,6 @@ public class LgFragmentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Delegates entirely to sendTextAndReset; no connection check is made here.
-        LgBottomOneFragment.sendTextAndReset(fragment);
+        LgBottomOneFragment.sendTextToTv(fragment);
     }
 }

@@ -20,7 +20,7 @@ public class LgProgramListCallback implements TVControl.ProgramListListener {
     public void onSuccess(Object obj) {
         // currentChannels ends up holding exactly one entry: the channel of the received program
         // list.
-        fragment.currentChannels.clear();
-        fragment.currentChannels.add(((ProgramList) obj).getChannel());
+        fragment.programList.clear();
+        fragment.programList.add(((ProgramList) obj).getChannel());
     }
 }

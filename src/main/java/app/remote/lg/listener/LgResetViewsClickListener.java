@@ -16,11 +16,11 @@ public class LgResetViewsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.inputEditText.setVisibility(View.INVISIBLE);
+        fragment.speakInput.setVisibility(View.INVISIBLE);
         fragment.checkIcon.setVisibility(View.INVISIBLE);
         fragment.spinKit.setVisibility(View.INVISIBLE);
         fragment.waveView.setVisibility(View.VISIBLE);
-        fragment.inputEditText.setText("");
+        fragment.speakInput.setText("");
         fragment.clearButton.setVisibility(View.INVISIBLE);
         fragment.sendButton.setVisibility(View.INVISIBLE);
     }

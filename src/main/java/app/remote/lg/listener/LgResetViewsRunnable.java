@@ -17,9 +17,9 @@ public class LgResetViewsRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.inputEditText.setVisibility(View.INVISIBLE);
+        fragment.speakInput.setVisibility(View.INVISIBLE);
         fragment.checkIcon.setVisibility(View.INVISIBLE);
         fragment.waveView.setVisibility(View.VISIBLE);
-        fragment.inputEditText.setText("");
+        fragment.speakInput.setText("");
     }
 }

@@ -16,8 +16,8 @@ public class LgSearchFocusClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Focus is requested only when the field reports not focusable; the keyboard is shown
         // either way.
-        if (!fragment.inputEditText.isFocusable()) {
-            fragment.inputEditText.requestFocus();
+        if (!fragment.speakInput.isFocusable()) {
+            fragment.speakInput.requestFocus();
         }
         ConnectionHelper.showKeyboard(fragment.requireActivity());
     }

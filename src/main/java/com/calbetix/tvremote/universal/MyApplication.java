@@ -18,7 +18,8 @@ import com.calbetix.tvremote.universal.ui.activity.BaseActivity;
 import com.calbetix.tvremote.universal.ui.fragment.BaseFragment;
 import app.util.AppHelper;
 import app.util.SettingsStore;
-import com.calbetix.tvremote.universal.util.StoreOptions;
+import app.util.ToastUtils;
+import app.base.ErrorLogger;
 import com.umeng.commonsdk.UMConfigure;
 
 import ads.interstitial.AppContextHolder;
@@ -42,6 +43,7 @@ public class MyApplication extends AppContextHolder {
     public static String rateShowCountKey = "rate_show_count";
     public static boolean isRateDialogShown = false;
     public static boolean isAdsEnabled = false;
+    public static boolean skipConnectPrompt = false;
 
     /**
      * True only when the connected service names equal "webOS TV" exactly. A null device, or null
@@ -139,7 +141,7 @@ public class MyApplication extends AppContextHolder {
 
         //进行LitePal的相关配置
         LitePal.initialize(this);
-        StoreOptions.setReplaceExisting(true);
+        ToastUtils.setReplaceExisting(true);
 
         DeviceManager.getInstance().init(AppContextHolder.context);
         DeviceManager.getInstance().startReader(AppContextHolder.context);

@@ -84,7 +84,7 @@ public class VideoAdapter extends BaseMultiItemQuickAdapter<MediaBean, BaseViewH
                 Glide.with(mContext).load(item.filepath).into(ivCover);
 
                 //casting lock
-                boolean isCasting = BaseActivity.isCasting;
+                boolean isCasting = BaseActivity.searching;
                 int selectedIndex = BaseActivity.selectedIndex;
                 int lastStatus = BaseActivity.lastStatus;
                 helper.getAdapterPosition();

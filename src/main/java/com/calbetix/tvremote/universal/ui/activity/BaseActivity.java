@@ -81,6 +81,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public static int lastStatus = -1;
     public static boolean adviceEnabled = true;
     public static boolean advicePending = false;
+    public static boolean remoteTabVisible = false;
     public static List<MediaBean> channelList = new ArrayList<>();
     public static int selectedIndex = 0;
     public static ImageView refreshButton;

@@ -336,7 +336,7 @@ public class WebCastActivity extends BaseActivity {
                 onBackPressed();
                 break;
             case R.id.iv_connect:
-                showDeviceConnect();
+                showSearchPopup();
                 break;
             case R.id.iv_refresh:
                 if (agentWeb != null) {
@@ -379,14 +379,14 @@ public class WebCastActivity extends BaseActivity {
                             // lastStatus is reset before it is passed as "position", so the
                             // control screen always receives -1 here.
                             BaseActivity.lastStatus = -1;
-                            BaseActivity.tabIndex = 4;
+                            BaseActivity.selectedIndex = 4;
                             intent = new Intent(this, CastControlActivity.class);
                             intent.putExtra("page", 1);
                             intent.putExtra("intent_player_bean", mediaBean);
                             intent.putExtra("position", BaseActivity.lastStatus);
                             startActivity(intent);
                         } else {
-                            showDeviceConnect();
+                            showSearchPopup();
                         }
                     }
                 } else {
@@ -399,7 +399,7 @@ public class WebCastActivity extends BaseActivity {
             case R.id.web_collect:
                 if (!mWebCollect.isSelected()) {
                     AddWebsiteDialog.showAddWebsiteDialog(this,
-                            new AddWebsiteDialog.Callback() {
+                            new WebsiteDialogCallback() {
                                 @Override
                                 public void onViewsBound(ClearEditText titleEdit,
                                                          ClearEditText urlEdit,
@@ -485,7 +485,7 @@ public class WebCastActivity extends BaseActivity {
                                             clearTitleView.setSelected(true);
                                         }
                                     }
-                                    if ((urlEdit != null && urlEdit.getText().toString().equals("https://")) || ((urlEdit != null && !urlEdit.getText().toString().trim().isEmpty()) || (ConnectionHelper.isCompleteUrl(urlEdit.getText().toString().trim())))) {
+                                    if ((urlEdit != null && urlEdit.getText().toString().equals("https://")) || ((urlEdit != null && urlEdit.getText().toString().trim().isEmpty()) || (!ConnectionHelper.isCompleteUrl(urlEdit.getText().toString().trim())))) {
                                         clearUrlView.setVisibility(View.VISIBLE);
                                         clearUrlView.setSelected(true);
                                     }
@@ -507,12 +507,12 @@ public class WebCastActivity extends BaseActivity {
                                                 values.put("isCollect", true);
                                                 LitePal.updateAll(BookmarkBean.class, values, "address= ?", urlEdit.getText().toString());
                                             }
-                                            WebSearchActivity.editMode = false;
+                                            WebSearchActivity.showHints = false;
                                             mWebCollect.setSelected(true);
                                         } else {
-                                            // editMode stays true when the input fails validation,
-                                            // and false once a bookmark is stored.
-                                            WebSearchActivity.editMode = true;
+                                            // showHints keeps the dialog open when the input fails
+                                            // validation; it is false once a bookmark is stored.
+                                            WebSearchActivity.showHints = true;
                                         }
                                     }
                                     ConnectionHelper.hideKeyboard(WebCastActivity.this, titleEdit);
@@ -563,8 +563,8 @@ public class WebCastActivity extends BaseActivity {
                 break;
             case "samsung":
                 ChannelFragment.remoteType = 1;
-                mConnect.setSelected(BaseFragment.isSamsungConnected());
-                MyApplication.isRateDialogShown = BaseFragment.isSamsungConnected();
+                mConnect.setSelected(BaseFragment.isConnected());
+                MyApplication.isRateDialogShown = BaseFragment.isConnected();
                 break;
             case "lg":
                 if (DeviceManager.isConnected()) {
@@ -588,13 +588,13 @@ public class WebCastActivity extends BaseActivity {
         }
         // Name, IP and the remote type chosen above are persisted for every device event,
         // including types that fall to default.
-        SharedPreferences.Editor nameEditor = AppHelper.getPreferencesEditor(this);
+        SharedPreferences.Editor nameEditor = AppHelper.getEditor(this);
         nameEditor.putString("now_activity_remote_name", deviceEvent.name);
         nameEditor.commit();
-        SharedPreferences.Editor ipEditor = AppHelper.getPreferencesEditor(this);
+        SharedPreferences.Editor ipEditor = AppHelper.getEditor(this);
         ipEditor.putString("now_activity_remote_ip", deviceEvent.ip);
         ipEditor.commit();
-        SharedPreferences.Editor typeEditor = AppHelper.getPreferencesEditor(this);
+        SharedPreferences.Editor typeEditor = AppHelper.getEditor(this);
         typeEditor.putInt("remote_type", ChannelFragment.remoteType);
         typeEditor.commit();
     }
@@ -691,6 +691,14 @@ public class WebCastActivity extends BaseActivity {
             agentWeb.getWebLifeCycle().onDestroy();
         }
         super.onDestroy();
+    }
+
+    /**
+     * The bookmark dialog's callback; WebCastFocusListener and WebCastFocusHideListener reach this
+     * activity through owner.
+     */
+    public abstract class WebsiteDialogCallback implements AddWebsiteDialog.Callback {
+        public final WebCastActivity owner = WebCastActivity.this;
     }
 
     public String lastSniffedUrl = "";

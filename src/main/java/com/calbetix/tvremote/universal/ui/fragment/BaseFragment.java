@@ -216,7 +216,7 @@ public class BaseFragment extends Fragment {
             AppHelper.putInt(requireContext(), "now_activity_remote_index", ChannelFragment.remoteType);
             return;
         }
-        // A device missing a name, model or service list returns here without changing ready
+        // A device missing a name, model or service list returns here without changing deviceReady
         // or the saved remote index.
         if (TextUtils.isEmpty(deviceName) || TextUtils.isEmpty(modelName) || TextUtils.isEmpty(serviceNames)) {
             return;
@@ -541,7 +541,7 @@ public class BaseFragment extends Fragment {
                     @Override
                     public void onRatingBarReady(RatingBar mRatingBar) {
                         // Here this is the RateDialog.Callback, not the fragment.
-                        mRatingBar.setOnRatingBarChangeListener(new RatingChangeListener(this));
+                        mRatingBar.setOnRatingBarChangeListener(new RatingChangeListener(BaseFragment.this));
                     }
                 });
             }

@@ -50,7 +50,7 @@ import app.model.MediaBean;
 import app.model.ToggleState;
 import app.ad.click.AdUnitIds;
 import app.remote.tv.base.ui.callback.HideRunnable;
-import app.remote.tv.base.ui.callback.RefreshRunnable;
+import app.callbacks.PausePlaybackTask;
 import app.util.AppHelper;
 import app.util.DefaultListener;
 import app.util.ToastUtils;
@@ -173,7 +173,7 @@ public class CastFragment extends BaseFragment {
         public void onSuccess(Object object) {
             if (DeviceManager.mediaControl != null) {
                 Handler handler = new Handler();
-                handler.postDelayed(RefreshRunnable.INSTANCE, 1000);
+                handler.postDelayed(PausePlaybackTask.INSTANCE, 1000);
             }
             setPlayingState();
 

@@ -114,7 +114,7 @@ public class ChannelFragment extends BaseFragment {
     public LaunchSession appStoreSession;
     public List<AppInfo> appInfos = new ArrayList<>();
     public List<AppInfo> appInfoCache = new ArrayList<>();
-    public AppAdapter appAdapter;
+    public AppAdapter appAdapter = new AppAdapter();
     public ServiceSubscription<Launcher.AppInfoListener> runningAppSubscription;
     public final CompositeDisposable disposables = new CompositeDisposable();
     /**

@@ -14,7 +14,7 @@ import com.calbetix.tvremote.universal.R;
 import com.calbetix.tvremote.universal.adapter.PhotoAdapter;
 import com.calbetix.tvremote.universal.ui.view.RlvItemDecoration;
 
-import app.remote.tv.base.ui.callback.PhotoItemClickListener;
+import app.callbacks.PhotoItemClickListener;
 import app.util.AppHelper;
 
 /**

@@ -60,17 +60,17 @@ public class RecyclerViewPageChangeListenerHelper extends RecyclerView.OnScrollL
                 PhotoDetailActivity activity = listener1.activity;
                 // currentPosition must be set first because the name lookup and the cast both read
                 // it; it indexes BaseActivity.photoList, so it must be within its size.
-                activity.currentPosition = position;
+                activity.pageIndex = position;
                 activity.rvData.scrollToPosition(position);
                 activity = listener1.activity;
-                activity.tvName.setText(BaseActivity.photoList.get(activity.currentPosition).name);
+                activity.tvName.setText(BaseActivity.channelList.get(activity.pageIndex).filename);
                 // The photo is cast to the device only while one is connected; the screen is
                 // refreshed either way.
                 if (DeviceManager.isConnected()) {
                     activity = listener1.activity;
-                    ConnectionHelper.castPhoto(activity, BaseActivity.photoList, activity.currentPosition);
+                    ConnectionHelper.castPhoto(activity, BaseActivity.channelList, activity.pageIndex);
                 }
-                listener1.activity.refreshView();
+                listener1.activity.updatePageText();
             }
         }
     }

@@ -100,6 +100,8 @@ public class ComBottomOneFragment extends BaseFragment {
         @Override
         public void onSuccess(Object object) {
             TextInputStatusInfo status = (TextInputStatusInfo) object;
+            // The keyboard button subscribes before the voice popup has made the field: nothing to mirror yet.
+            if (inputEditText == null) return;
             boolean keyboardFocused = status.isFocused();
             TextInputStatusInfo.TextInputType textType = status.getTextInputType();
             boolean predictionEnabled = status.isPredictionEnabled();

@@ -15,11 +15,11 @@ import butterknife.BindView;
 import com.calbetix.tvremote.universal.R;
 import com.calbetix.tvremote.universal.ui.fragment.BaseFragment;
 
-import app.remote.com.listener.DirDownTouchListener;
-import app.remote.com.listener.DirLeftTouchListener;
-import app.remote.com.listener.DirOkTouchListener;
-import app.remote.com.listener.DirRightTouchListener;
-import app.remote.com.listener.DirUpTouchListener;
+import app.remote.com.listener.DpadDownTouchListener;
+import app.remote.com.listener.DpadLeftTouchListener;
+import app.remote.com.listener.DpadOkTouchListener;
+import app.remote.com.listener.DpadRightTouchListener;
+import app.remote.com.listener.DpadUpTouchListener;
 
 /**
  * Direction pad with five views. Each view gets its own touch listener, and every listener is
@@ -90,19 +90,19 @@ public class ComDirFragment extends BaseFragment {
         // from this method.
         switch (dir) {
             case DIR_UP:
-                mDirUp.setOnTouchListener(new DirUpTouchListener(this));
+                mDirUp.setOnTouchListener(new DpadUpTouchListener(this));
                 break;
             case DIR_DOWN:
-                mDirDown.setOnTouchListener(new DirDownTouchListener(this));
+                mDirDown.setOnTouchListener(new DpadDownTouchListener(this));
                 break;
             case DIR_LEFT:
-                mDirLeft.setOnTouchListener(new DirLeftTouchListener(this));
+                mDirLeft.setOnTouchListener(new DpadLeftTouchListener(this));
                 break;
             case DIR_RIGHT:
-                mDirRight.setOnTouchListener(new DirRightTouchListener(this));
+                mDirRight.setOnTouchListener(new DpadRightTouchListener(this));
                 break;
             case DIR_OK:
-                mTvOk.setOnTouchListener(new DirOkTouchListener(this));
+                mTvOk.setOnTouchListener(new DpadOkTouchListener(this));
                 break;
         }
     }

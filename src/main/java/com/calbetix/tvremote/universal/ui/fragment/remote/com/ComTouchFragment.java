@@ -20,9 +20,9 @@ import com.calbetix.tvremote.universal.ui.fragment.BaseFragment;
 
 import app.device.DeviceManager;
 import app.model.KeyValue;
-import app.remote.com.listener.DisconnectedTouchListener;
-import app.remote.com.listener.LockedTouchListener;
-import app.remote.com.listener.MouseTouchListener;
+import app.remote.com.listener.GestureTouchListener;
+import app.remote.com.listener.TouchTipTouchListener;
+import app.remote.com.listener.TouchpadTouchListener;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -39,17 +39,17 @@ public class ComTouchFragment extends BaseFragment {
   public GestureDetector gestureDetector;
 
   public boolean isMoving = false;
-  public boolean isScrolling = false;
-  public boolean isLongPressed = false;
+  public boolean isMultiTouch = false;
+  public boolean isTouching = false;
   public float downX = Float.NaN;
   public float downY = Float.NaN;
-  public long lastEventTime = 0;
-  public float lastTouchX;
-  public float lastTouchY;
+  public long downTime = 0;
+  public float lastX = Float.NaN;
+  public float lastY = Float.NaN;
   public Timer timer = new Timer();
   public TimerTask longPressTask;
-  public int scrollX;
-  public int scrollY;
+  public int scrollDx;
+  public int scrollDy;
 
   /**
    * Runs on the main thread because it changes views. event.key must be non-null, since equals
@@ -88,15 +88,15 @@ public class ComTouchFragment extends BaseFragment {
           DeviceManager.mouseControl.connectMouse();
         }
         if (mClTouch != null) {
-          mClTouch.setOnTouchListener(new MouseTouchListener(this));
+          mClTouch.setOnTouchListener(new TouchpadTouchListener(this));
         }
       } else {
-        mClTouch.setOnTouchListener(new DisconnectedTouchListener(this));
+        mClTouch.setOnTouchListener(new GestureTouchListener(this));
       }
     } else {
       // When the check fails, the lock icon is shown and touches go to LockedTouchListener.
       mVip.setVisibility(View.VISIBLE);
-      mClTouch.setOnTouchListener(new LockedTouchListener(this));
+      mClTouch.setOnTouchListener(new TouchTipTouchListener(this));
     }
   }
 

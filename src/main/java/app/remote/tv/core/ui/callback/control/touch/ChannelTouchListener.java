@@ -1,0 +1,35 @@
+package app.remote.tv.core.ui.callback.control.touch;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.calbetix.tvremote.universal.R;
+import com.calbetix.tvremote.universal.ui.fragment.remote.sam.SamVpOneFragment;
+
+/**
+ * Samsung twin of the Roku VolumeTouchListener: pressed channel rocker while held, key sent on release.
+ */
+public final class ChannelTouchListener implements View.OnTouchListener {
+  public final SamVpOneFragment fragment;
+  public final int pressedBackground;
+  public final String key;
+
+  public ChannelTouchListener(SamVpOneFragment fragment, int pressedBackground, String key) {
+    this.fragment = fragment;
+    this.pressedBackground = pressedBackground;
+    this.key = key;
+  }
+
+  @Override
+  public final boolean onTouch(View v, MotionEvent event) {
+    int action = event.getAction();
+    if (action == MotionEvent.ACTION_DOWN) {
+      fragment.mPbg.setBackgroundResource(pressedBackground);
+    } else if (action == MotionEvent.ACTION_UP) {
+      fragment.mPbg.setBackgroundResource(R.drawable.com_or_sam_bg);
+      fragment.sendKey(key);
+      fragment.checkRatePrompt();
+    }
+    return true;
+  }
+}

@@ -1,0 +1,92 @@
+package com.calbetix.tvremote.universal;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+
+import com.connectsdk.device.ConnectableDevice;
+import com.connectsdk.discovery.DiscoveryManager;
+import com.connectsdk.discovery.DiscoveryManagerListener;
+import com.connectsdk.service.command.ServiceCommandError;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.AndroidTvStandIn;
+import standin.RokuStandIn;
+import standin.SamsungStandIn;
+
+/** Shared by the tests and the start command: stand-in TVs, Wi-Fi, waiting, finding a TV. */
+public final class TestSupport {
+    private TestSupport() {
+    }
+
+    /** Starts the stand-in TVs (once) and points Connect SDK discovery at this machine. */
+    public static void startTvs() {
+        if (System.getProperty("connectsdk.host") == null) System.setProperty("connectsdk.host", "127.0.0.1");
+        RokuStandIn.start();
+        SamsungStandIn.start();
+        AndroidTvStandIn.start();
+    }
+
+    /** Turns Wi-Fi on or off as ConnectivityManager reports it. */
+    public static void wifi(boolean on) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = ShadowNetworkInfo.newInstance(on ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, on ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, info);
+        shadowOf(cm).setActiveNetworkInfo(info);
+    }
+
+    /** Runs the main looper (its clock too) in small steps until cond holds or timeoutMs of real time pass. */
+    public static boolean waitFor(BooleanSupplier cond, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (cond.getAsBoolean()) return true;
+            if (System.currentTimeMillis() > end) return false;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }
+    }
+
+    /** Runs the main looper over ms of its clock. */
+    public static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** The TV that Connect SDK discovery finds with this service name ("webOS TV", "Roku", "AndroidTV2", "DLNA" = Samsung). */
+    public static ConnectableDevice found(String serviceName) {
+        List<ConnectableDevice> found = new ArrayList<>();
+        DiscoveryManagerListener listener = new DiscoveryManagerListener() {
+            public void onDeviceAdded(DiscoveryManager manager, ConnectableDevice device) {
+                if (serviceName.equals(device.getConnectedServiceNames())) found.add(device);
+            }
+
+            public void onDeviceUpdated(DiscoveryManager manager, ConnectableDevice device) {
+            }
+
+            public void onDeviceRemoved(DiscoveryManager manager, ConnectableDevice device) {
+            }
+
+            public void onDiscoveryFailed(DiscoveryManager manager, ServiceCommandError error) {
+            }
+        };
+        DiscoveryManager.getInstance().addListener(listener);
+        DiscoveryManager.getInstance().start();
+        waitFor(() -> !found.isEmpty(), 2000);
+        DiscoveryManager.getInstance().removeListener(listener);
+        return found.isEmpty() ? null : found.get(0);
+    }
+}

@@ -1,0 +1,61 @@
+package com.calbetix.tvremote.universal.premium;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.view.View;
+
+import com.calbetix.tvremote.universal.R;
+import com.calbetix.tvremote.universal.TestSupport;
+import com.calbetix.tvremote.universal.ui.activity.MainActivity;
+import com.calbetix.tvremote.universal.ui.ad.RemoteAdView;
+import com.calbetix.tvremote.universal.ui.fragment.SettingFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import ads.interstitial.flow.AdConfig;
+
+/** Job 18: with no ad to show, the native card shows the app's own promotion and the tab switch waiting for an interstitial carries on. */
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+    @Test
+    public void noFillShowsOwnPromotionAndTabsStillSwitch() {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        a.bottomNavigation.setSelectedItemId(R.id.navigation_setting);
+        TestSupport.idle(10);
+        RemoteAdView card = ((SettingFragment) a.fragments[3]).mRemoteAd;
+        assertTrue("three loads, no fill", TestSupport.waitFor(() -> card.adCount == 3, 10000));
+        assertEquals(View.VISIBLE, card.getVisibility());
+        assertEquals("AC remote control", card.headlineView.getText().toString());
+        card.adView.performClick();
+        assertTrue(shadowOf(a).getNextStartedActivity().getDataString().contains("id=remoteac.air.conditioner.remote.control.ac"));
+
+        a.bottomNavigation.setSelectedItemId(R.id.navigation_cast);
+        a.bottomNavigation.setSelectedItemId(R.id.navigation_setting); // the 3rd tap waits for an interstitial
+        assertEquals(2, MainActivity.currentTab);
+        TestSupport.idle(2000);
+        assertEquals(3, MainActivity.currentTab);
+    }
+
+    @Test
+    public void strategyIsLotForThreeLayersAndTheSplitMustTotal100() {
+        Context app = RuntimeEnvironment.getApplication();
+        assertEquals("lot", AdConfig.getInstance().getStrategy(app));
+        AdConfig bad = new AdConfig();
+        bad.autoPercent = 50;
+        bad.lotPercent = 40;
+        assertThrows(IllegalArgumentException.class, () -> bad.chooseStrategy(app));
+        AdConfig auto = new AdConfig();
+        auto.typeKey = "auto_key";
+        auto.autoPercent = 100;
+        auto.chooseStrategy(app);
+        assertEquals("auto", auto.strategy);
+    }
+}

@@ -1,0 +1,119 @@
+package com.calbetix.tvremote.universal.ui.fragment.remote.roku;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.billing.PurchaseRepository;
+import app.ui.keyboard.WifiKeyboardDialog;
+import app.util.AppHelper;
+import com.calbetix.tvremote.universal.MyApplication;
+import com.calbetix.tvremote.universal.R;
+import com.calbetix.tvremote.universal.TestSupport;
+import com.calbetix.tvremote.universal.ui.activity.MainActivity;
+import standin.RokuStandIn;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class RokuRemoteTest {
+    Activity activity;
+
+    /** The app as relaunched after a Roku was picked: the Remote tab shows the Roku page, keys go to 127.0.0.1. */
+    @Before
+    public void openRokuPage() {
+        TestSupport.startTvs();
+        TestSupport.wifi(true);
+        AppHelper.putInt(MyApplication.appContext, "now_activity_remote_index", 2);
+        AppHelper.putString(MyApplication.appContext, "now_activity_remote_ip", "127.0.0.1");
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.idle(1000);
+        PurchaseRepository.getInstance().vipActive = true;
+        RokuStandIn.keys.clear();
+    }
+
+    public static void touch(View view, int action, float x, float y, long time) {
+        MotionEvent event = MotionEvent.obtain(0, time, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    public static void press(View view) {
+        long now = SystemClock.uptimeMillis();
+        touch(view, MotionEvent.ACTION_DOWN, 10, 10, now);
+        touch(view, MotionEvent.ACTION_UP, 10, 10, now + 50);
+    }
+
+    void expectKeys(String... keys) {
+        List<String> want = Arrays.asList(keys);
+        TestSupport.waitFor(() -> RokuStandIn.keys.size() >= want.size(), 5000);
+        assertEquals(new HashSet<>(want), new HashSet<>(RokuStandIn.keys));
+    }
+
+    @Test
+    public void crossVolumeTypedTextAndPowerReachTheRoku() {
+        press(activity.findViewById(R.id.iv_roku_remote_up));
+        press(activity.findViewById(R.id.iv_roku_remote_vol_up));
+        activity.findViewById(R.id.iv_roku_remote_keyboard).performClick();
+        WifiKeyboardDialog.inputField.append("a");
+        TestSupport.idle(100); // ButterKnife drops a click until the main looper has run once
+        remoteHeader(activity, R.id.iv_remote_header_power).performClick();
+        expectKeys("Up", "VolumeUp", "Lit_a", "Power");
+    }
+
+    @Test
+    public void buttonsSendTheirRokuKeys() {
+        for (int id : new int[]{R.id.iv_roku_remote_option, R.id.iv_roku_remote_refresh, R.id.iv_roku_remote_rewind,
+                R.id.iv_roku_remote_play, R.id.iv_roku_remote_forward, R.id.iv_roku_remote_home,
+                R.id.iv_roku_remote_mute, R.id.iv_roku_remote_back}) {
+            activity.findViewById(id).performClick();
+            TestSupport.idle(100);
+        }
+        press(activity.findViewById(R.id.iv_roku_remote_vol_down));
+        expectKeys("Info", "InstantReplay", "Rev", "Play", "Fwd", "Home", "VolumeMute", "Back", "VolumeDown");
+    }
+
+    @Test
+    public void touchpadSwipesAreArrowsAndATapIsSelect() {
+        RokuFragment roku = fragment(activity, RokuFragment.class);
+        roku.vpCross.setCurrentItem(1, false);
+        TestSupport.idle(500);
+        View pad = activity.findViewById(R.id.iv_roku_remote_touch);
+        long now = SystemClock.uptimeMillis();
+        swipe(pad, 200, 300, 200, 50, now);
+        swipe(pad, 50, 200, 350, 200, now + 1000);
+        press(pad);
+        TestSupport.idle(500);
+        expectKeys("Up", "Right", "Select");
+    }
+
+    public static void swipe(View pad, float x1, float y1, float x2, float y2, long time) {
+        touch(pad, MotionEvent.ACTION_DOWN, x1, y1, time);
+        touch(pad, MotionEvent.ACTION_MOVE, (x1 + x2) / 2, (y1 + y2) / 2, time + 20);
+        touch(pad, MotionEvent.ACTION_UP, x2, y2, time + 40);
+    }
+
+    /** A view of the Remote tab's header (the Channel and Cast tabs have the same ids). */
+    public static View remoteHeader(Activity activity, int id) {
+        return fragment(activity, com.calbetix.tvremote.universal.ui.fragment.RemoteFragment.class).requireView().findViewById(id);
+    }
+
+    public static <T extends androidx.fragment.app.Fragment> T fragment(Activity activity, Class<T> type) {
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+}
