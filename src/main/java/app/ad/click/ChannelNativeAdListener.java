@@ -61,7 +61,7 @@ public class ChannelNativeAdListener extends NativeLoadCallback {
     public void onFailure() {
         // The counter is incremented before the comparison and is not reset here. Starting from 0,
         // the first two failures trigger a reload and the third stops.
-        if (++adView.adCount == 3) {
+        if (++adView.adCount >= 3) {
             ChannelAdCallback host = (ChannelAdCallback) adView.adListener;
             BaseQuickAdapter adapter = host.owner.channelAdapter;
             // The temporary image appears only when both the channel and app adapters have no data.

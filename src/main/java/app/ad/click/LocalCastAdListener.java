@@ -45,7 +45,7 @@ public class LocalCastAdListener extends NativeLoadCallback {
         adView.isLoading=false;
         // The counter is incremented before the comparison and is not reset here. From 0, two
         // failures reload and the third stops.
-        if (++adView.adCount == 3) {
+        if (++adView.adCount >= 3) {
             adView.listener.onAdLoaded();
         } else {
             adView.loadAd(adView.activity,adView.adLoader);

@@ -41,7 +41,7 @@ public class RemoteAdCallback extends NativeLoadCallback {
     public void onFailure() {
         // Retries the load until the third failure, then notifies the listener.
         adView.adCount++;
-        if (adView.adCount == 3) {
+        if (adView.adCount >= 3) {
             adView.adListener.onAdLoaded();
             return;
         }

@@ -7,6 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 
+import com.calbetix.tvremote.universal.ui.fragment.BaseFragment;
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.discovery.DiscoveryManager;
 import com.connectsdk.discovery.DiscoveryManagerListener;
@@ -24,7 +25,7 @@ import standin.AndroidTvStandIn;
 import standin.RokuStandIn;
 import standin.SamsungStandIn;
 
-/** Shared by the tests and the start command: stand-in TVs, Wi-Fi, waiting, finding a TV. */
+/** Shared by the tests and the start command: stand-in TVs, Wi-Fi, waiting, finding and connecting a TV. */
 public final class TestSupport {
     private TestSupport() {
     }
@@ -88,5 +89,13 @@ public final class TestSupport {
         waitFor(() -> !found.isEmpty(), 2000);
         DiscoveryManager.getInstance().removeListener(listener);
         return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** Connects the found TV with this service name the way a tap in a tab's connect popup ends (BaseFragment.connectDevice). */
+    public static ConnectableDevice connect(BaseFragment fragment, String serviceName) {
+        ConnectableDevice device = found(serviceName);
+        fragment.connectDevice(device);
+        idle(1500);
+        return device;
     }
 }

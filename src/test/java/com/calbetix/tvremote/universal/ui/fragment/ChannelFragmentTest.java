@@ -40,6 +40,9 @@ public class ChannelFragmentTest {
     @Before
     public void start() {
         TestSupport.wifi(true);
+        ChannelFragment.remoteType = 3;
+        DeviceManager.setDevice(null);
+        BaseFragment.remoteClient = null;
         WebOsStandIn.reset();
         RokuStandIn.launched = null;
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -48,6 +51,8 @@ public class ChannelFragmentTest {
     @After
     public void clearStore() {
         BillingClient.testPurchases.clear();
+        DeviceManager.setDevice(null);
+        ChannelFragment.remoteType = 3;
     }
 
     /** A paid state, set as the store stand-in reports a purchase signed with the test key. */
@@ -94,7 +99,6 @@ public class ChannelFragmentTest {
     @Test
     public void lgAppsAndNetflixToggle() throws Exception {
         paid();
-        WebOsStandIn.runningApp = "youtube.leanback.v4";
         ChannelFragment channel = connectAndOpenChannelTab("webOS TV");
         assertTrue(TestSupport.waitFor(() -> channel.appAdapter.getItemCount() == WebOsStandIn.APPS.length, 5000));
         assertEquals(channel.appAdapter, channel.mRvChannel.getAdapter());

@@ -63,6 +63,7 @@ public class UniversalRemoteTest {
         TestSupport.idle(100);
         app.pause().stop().destroy();
         DeviceManager.setDevice(null);
+        PurchaseRepository.getInstance().vipActive = false;
         if (AndroidTvControl.isConnected()) AndroidTvControl.get().disconnect();
     }
 

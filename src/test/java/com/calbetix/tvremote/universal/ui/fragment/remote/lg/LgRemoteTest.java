@@ -62,6 +62,7 @@ public class LgRemoteTest {
         TestSupport.idle(100);
         app.pause().stop().destroy();
         DeviceManager.setDevice(null);
+        PurchaseRepository.getInstance().vipActive = false;
     }
 
     @Test

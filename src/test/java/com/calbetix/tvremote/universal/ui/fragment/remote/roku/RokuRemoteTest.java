@@ -1,7 +1,6 @@
 package com.calbetix.tvremote.universal.ui.fragment.remote.roku;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.SystemClock;
@@ -18,8 +17,6 @@ import com.calbetix.tvremote.universal.ui.activity.MainActivity;
 import standin.RokuStandIn;
 
 import java.util.Arrays;
-import java.util.HashSet;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,47 +53,53 @@ public class RokuRemoteTest {
         touch(view, MotionEvent.ACTION_UP, 10, 10, now + 50);
     }
 
-    void expectKeys(String... keys) {
-        List<String> want = Arrays.asList(keys);
-        TestSupport.waitFor(() -> RokuStandIn.keys.size() >= want.size(), 5000);
-        assertEquals(new HashSet<>(want), new HashSet<>(RokuStandIn.keys));
+    /** Runs the action and checks that the Roku got this key, and only it. */
+    static void sends(String key, Runnable action) {
+        int before = RokuStandIn.keys.size();
+        action.run();
+        TestSupport.waitFor(() -> RokuStandIn.keys.size() > before, 5000);
+        TestSupport.idle(200);
+        assertEquals(Arrays.asList(key), RokuStandIn.keys.subList(before, RokuStandIn.keys.size()));
     }
 
     @Test
-    public void crossVolumeTypedTextAndPowerReachTheRoku() {
-        press(activity.findViewById(R.id.iv_roku_remote_up));
-        press(activity.findViewById(R.id.iv_roku_remote_vol_up));
-        activity.findViewById(R.id.iv_roku_remote_keyboard).performClick();
-        WifiKeyboardDialog.inputField.append("a");
-        TestSupport.idle(100); // ButterKnife drops a click until the main looper has run once
-        remoteHeader(activity, R.id.iv_remote_header_power).performClick();
-        expectKeys("Up", "VolumeUp", "Lit_a", "Power");
+    public void crossVolumeTypedAndSpokenTextAndPowerReachTheRoku() {
+        sends("Up", () -> press(activity.findViewById(R.id.iv_roku_remote_up)));
+        sends("VolumeUp", () -> press(activity.findViewById(R.id.iv_roku_remote_vol_up)));
+        sends("Lit_a", () -> {
+            activity.findViewById(R.id.iv_roku_remote_keyboard).performClick();
+            WifiKeyboardDialog.inputField.append("a");
+        });
+        sends("Lit_hello tv", () -> {
+            activity.findViewById(R.id.iv_roku_remote_voice).performClick();
+            RokuFragment roku = fragment(activity, RokuFragment.class);
+            roku.etSpeak.setText("hello tv");
+            roku.tvSend.performClick();
+        });
+        sends("Power", () -> remoteHeader(activity, R.id.iv_remote_header_power).performClick());
     }
 
     @Test
     public void buttonsSendTheirRokuKeys() {
-        for (int id : new int[]{R.id.iv_roku_remote_option, R.id.iv_roku_remote_refresh, R.id.iv_roku_remote_rewind,
-                R.id.iv_roku_remote_play, R.id.iv_roku_remote_forward, R.id.iv_roku_remote_home,
-                R.id.iv_roku_remote_mute, R.id.iv_roku_remote_back}) {
-            activity.findViewById(id).performClick();
-            TestSupport.idle(100);
+        int[] ids = {R.id.iv_roku_remote_option, R.id.iv_roku_remote_refresh, R.id.iv_roku_remote_rewind, R.id.iv_roku_remote_play,
+                R.id.iv_roku_remote_forward, R.id.iv_roku_remote_home, R.id.iv_roku_remote_mute, R.id.iv_roku_remote_back};
+        String[] keys = {"Info", "InstantReplay", "Rev", "Play", "Fwd", "Home", "VolumeMute", "Back"};
+        for (int i = 0; i < ids.length; i++) {
+            View button = activity.findViewById(ids[i]);
+            sends(keys[i], button::performClick);
         }
-        press(activity.findViewById(R.id.iv_roku_remote_vol_down));
-        expectKeys("Info", "InstantReplay", "Rev", "Play", "Fwd", "Home", "VolumeMute", "Back", "VolumeDown");
+        sends("VolumeDown", () -> press(activity.findViewById(R.id.iv_roku_remote_vol_down)));
     }
 
     @Test
     public void touchpadSwipesAreArrowsAndATapIsSelect() {
-        RokuFragment roku = fragment(activity, RokuFragment.class);
-        roku.vpCross.setCurrentItem(1, false);
+        fragment(activity, RokuFragment.class).vpCross.setCurrentItem(1, false);
         TestSupport.idle(500);
         View pad = activity.findViewById(R.id.iv_roku_remote_touch);
         long now = SystemClock.uptimeMillis();
-        swipe(pad, 200, 300, 200, 50, now);
-        swipe(pad, 50, 200, 350, 200, now + 1000);
-        press(pad);
-        TestSupport.idle(500);
-        expectKeys("Up", "Right", "Select");
+        sends("Up", () -> swipe(pad, 200, 300, 200, 50, now));
+        sends("Right", () -> swipe(pad, 50, 200, 350, 200, now + 1000));
+        sends("Select", () -> press(pad));
     }
 
     public static void swipe(View pad, float x1, float y1, float x2, float y2, long time) {

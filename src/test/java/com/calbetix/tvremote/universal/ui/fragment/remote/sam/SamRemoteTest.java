@@ -51,6 +51,8 @@ public class SamRemoteTest {
     @After
     public void close() {
         if (SamsungRemoteConnector.socket != null) SamsungRemoteConnector.socket.close();
+        if (BaseFragment.searchPopup != null) BaseFragment.searchPopup.dismiss();
+        BaseFragment.searchPopup = null; // static: would outlive this test's activity
     }
 
     void expectKeys(String... keys) {
