@@ -22,7 +22,9 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.calbetix.tvremote.universal.TestSupport;
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +33,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RokuCommandTest {
+    @After
+    public void resetApp() {
+        TestSupport.reset();
+    }
+
     static final String ROKU = "http://127.0.0.1:8060";
 
     @Before

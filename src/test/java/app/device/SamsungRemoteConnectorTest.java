@@ -14,6 +14,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import com.calbetix.tvremote.universal.TestSupport;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +42,7 @@ public class SamsungRemoteConnectorTest {
     public void stop() {
         EventBus.getDefault().unregister(this);
         if (SamsungRemoteConnector.socket != null) SamsungRemoteConnector.socket.close();
+        TestSupport.reset();
     }
 
     @Test

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 import android.content.Context;
 
+import com.calbetix.tvremote.universal.TestSupport;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,6 +16,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SettingsStoreTest {
+    @After
+    public void resetApp() {
+        TestSupport.reset();
+    }
+
 
     @Test
     public void storedValuesComeBackByTheDefaultsType() {

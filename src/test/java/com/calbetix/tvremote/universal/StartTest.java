@@ -49,6 +49,7 @@ public class StartTest {
         TvDeviceDialog.deviceSelected = false;
         DeviceManager.setDevice(null);
         TestSupport.idle(500);
+        TestSupport.reset();
     }
 
     @Test

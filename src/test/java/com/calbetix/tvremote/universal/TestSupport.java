@@ -7,23 +7,33 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 
+import com.calbetix.tvremote.universal.ui.activity.BaseActivity;
+import com.calbetix.tvremote.universal.ui.activity.MainActivity;
+import com.calbetix.tvremote.universal.ui.dialog.TvDeviceDialog;
 import com.calbetix.tvremote.universal.ui.fragment.BaseFragment;
+import com.calbetix.tvremote.universal.ui.fragment.ChannelFragment;
+import com.selmevik.remote.android.tv.AndroidTvControl;
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.discovery.DiscoveryManager;
 import com.connectsdk.discovery.DiscoveryManagerListener;
 import com.connectsdk.service.command.ServiceCommandError;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.device.DeviceManager;
+import app.device.SamsungRemoteConnector;
 import standin.AndroidTvStandIn;
 import standin.RokuStandIn;
 import standin.SamsungStandIn;
+import standin.WebOsStandIn;
 
 /** Shared by the tests and the start command: stand-in TVs, Wi-Fi, waiting, finding and connecting a TV. */
 public final class TestSupport {
@@ -89,6 +99,51 @@ public final class TestSupport {
         waitFor(() -> !found.isEmpty(), 2000);
         DiscoveryManager.getInstance().removeListener(listener);
         return found.isEmpty() ? null : found.get(0);
+    }
+
+    /**
+     * Puts back the app's static state as a fresh process has it (tests share one JVM; Robolectric renews only the
+     * Application): TV links, discovery and EventBus subscribers of earlier tests' screens, popups, flags.
+     */
+    public static void reset() {
+        idle(500); // ButterKnife's click flag and other posts of the test that ends
+        if (BaseFragment.searchPopup != null) BaseFragment.searchPopup.dismiss();
+        BaseFragment.searchPopup = null;
+        BaseFragment.remoteClient = null;
+        DeviceManager.setDevice(null);
+        DeviceManager.deviceIp = null;
+        DeviceManager.ready = DeviceManager.progressActive = false;
+        AndroidTvControl.get().disconnect();
+        if (SamsungRemoteConnector.socket != null) SamsungRemoteConnector.socket.close();
+        SamsungRemoteConnector.socket = null;
+        ChannelFragment.remoteType = 3;
+        System.clearProperty("connectsdk.host"); // startTvs() points it at 127.0.0.1 again
+        MyApplication.sharedPrefsConfig = null;
+        MyApplication.openCount = 0;
+        MyApplication.isRateDialogShown = MyApplication.skipConnectPrompt = false;
+        TvDeviceDialog.deviceSelected = false;
+        MainActivity.discoveryManager = null;
+        BaseActivity.searching = BaseActivity.connecting = BaseActivity.advicePending = BaseActivity.remoteTabVisible = false;
+        BaseActivity.adviceEnabled = true;
+        BaseActivity.devices.clear();
+        try {
+            setStatic(DiscoveryManager.class, "instance", null);
+            setStatic(EventBus.class, "defaultInstance", null);
+            setStatic(Class.forName("butterknife.internal.DebouncingOnClickListener"), "enabled", true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        com.android.billingclient.api.BillingClient.testPurchases.clear();
+        RokuStandIn.keys.clear();
+        SamsungStandIn.keys.clear();
+        AndroidTvStandIn.keys.clear();
+        WebOsStandIn.reset();
+    }
+
+    static void setStatic(Class<?> type, String name, Object value) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     /** Connects the found TV with this service name the way a tap in a tab's connect popup ends (BaseFragment.connectDevice). */

@@ -14,6 +14,7 @@ import com.calbetix.tvremote.universal.ui.activity.MainActivity;
 import com.calbetix.tvremote.universal.ui.ad.RemoteAdView;
 import com.calbetix.tvremote.universal.ui.fragment.SettingFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,11 @@ import ads.interstitial.flow.AdConfig;
 /** Job 18: with no ad to show, the native card shows the app's own promotion and the tab switch waiting for an interstitial carries on. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
+    @After
+    public void resetApp() {
+        TestSupport.reset();
+    }
+
     @Test
     public void noFillShowsOwnPromotionAndTabsStillSwitch() {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();

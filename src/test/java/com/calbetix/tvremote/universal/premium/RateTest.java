@@ -35,6 +35,7 @@ public class RateTest {
     public void reset() {
         MyApplication.openCount = 0;
         TvDeviceDialog.deviceSelected = false;
+        TestSupport.reset();
     }
 
     /** Five uses of the remote: every remote button ends in checkRatePrompt. */

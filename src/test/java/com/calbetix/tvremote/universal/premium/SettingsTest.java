@@ -15,6 +15,8 @@ import com.calbetix.tvremote.universal.ui.activity.MainActivity;
 import com.calbetix.tvremote.universal.ui.activity.SubscribeActivity;
 import com.calbetix.tvremote.universal.ui.fragment.SettingFragment;
 
+import com.calbetix.tvremote.universal.TestSupport;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +28,11 @@ import org.robolectric.shadows.ShadowLooper;
 /** Job 19: the Setting tab's share, privacy policy, more apps, feedback and premium entries. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
+    @After
+    public void resetApp() {
+        TestSupport.reset();
+    }
+
     private static void click(SettingFragment s, int id) {
         s.getView().findViewById(id).performClick();
         ShadowLooper.idleMainLooper(); // ButterKnife takes one click per frame

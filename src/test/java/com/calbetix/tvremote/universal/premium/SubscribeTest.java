@@ -32,6 +32,7 @@ public class SubscribeTest {
     public void clearStore() {
         BillingClient.testPurchases.clear();
         MyApplication.sharedPrefsConfig = null; // the lifetime product outlives the test's app
+        TestSupport.reset();
     }
 
     private static SubscribeActivity open() {

@@ -37,6 +37,7 @@ public class VipGatingTest {
     public void clearStore() {
         BillingClient.testPurchases.clear();
         MyApplication.sharedPrefsConfig = null;
+        TestSupport.reset();
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.app.Application;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.selmevik.remote.android.tv.polo.wire.protobuf.MyPoloProto.OuterMessage;
 
+import com.calbetix.tvremote.universal.TestSupport;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -52,6 +53,7 @@ public class AndroidTvControlTest {
     @After
     public void tearDown() {
         AndroidTvControl.get().disconnect();
+        TestSupport.reset();
     }
 
     @Test

@@ -58,6 +58,7 @@ public class WebCastTest {
     @After
     public void unpaid() {
         BillingClient.testPurchases.clear();
+        TestSupport.reset();
     }
 
     static void click(View v) {

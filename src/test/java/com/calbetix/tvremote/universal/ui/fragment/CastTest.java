@@ -45,6 +45,7 @@ import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Rule;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
@@ -62,6 +63,11 @@ import standin.WebOsStandIn;
 /** Jobs 10, 11, 12 and 15: the Cast tab's photos, videos, music and mirroring screens, casting to the stand-in LG TV. */
 @RunWith(RobolectricTestRunner.class)
 public class CastTest {
+    @After
+    public void resetApp() {
+        TestSupport.reset();
+    }
+
     static final String[] STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     @Rule

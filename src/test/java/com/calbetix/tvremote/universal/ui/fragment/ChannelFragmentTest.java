@@ -53,6 +53,7 @@ public class ChannelFragmentTest {
         BillingClient.testPurchases.clear();
         DeviceManager.setDevice(null);
         ChannelFragment.remoteType = 3;
+        TestSupport.reset();
     }
 
     /** A paid state, set as the store stand-in reports a purchase signed with the test key. */

@@ -52,6 +52,7 @@ public class ConnectPopupTest {
         AndroidTvControl.get().disconnect();
         DeviceManager.setDevice(null);
         TestSupport.idle(500);
+        TestSupport.reset();
     }
 
     void openPopup() {

@@ -65,6 +65,7 @@ public class UniversalRemoteTest {
         DeviceManager.setDevice(null);
         PurchaseRepository.getInstance().vipActive = false;
         if (AndroidTvControl.isConnected()) AndroidTvControl.get().disconnect();
+        TestSupport.reset();
     }
 
     /** A Connect SDK TV of no known brand: the universal page drives it through Connect SDK. */

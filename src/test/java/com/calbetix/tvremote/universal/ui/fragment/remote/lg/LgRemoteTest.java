@@ -63,6 +63,7 @@ public class LgRemoteTest {
         app.pause().stop().destroy();
         DeviceManager.setDevice(null);
         PurchaseRepository.getInstance().vipActive = false;
+        TestSupport.reset();
     }
 
     @Test

@@ -19,6 +19,7 @@ import standin.RokuStandIn;
 import java.util.Arrays;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class RokuRemoteTest {
+    @After
+    public void resetApp() {
+        TestSupport.reset();
+    }
+
     Activity activity;
 
     /** The app as relaunched after a Roku was picked: the Remote tab shows the Roku page, keys go to 127.0.0.1. */
@@ -33,6 +39,7 @@ public class RokuRemoteTest {
     public void openRokuPage() {
         TestSupport.startTvs();
         TestSupport.wifi(true);
+        System.setProperty("connectsdk.host", ""); // all stand-ins share the saved IP: discovery would reconnect the LG too
         AppHelper.putInt(MyApplication.appContext, "now_activity_remote_index", 2);
         AppHelper.putString(MyApplication.appContext, "now_activity_remote_ip", "127.0.0.1");
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -41,6 +41,7 @@ public class SamRemoteTest {
     public void openSamsungPage() {
         TestSupport.startTvs();
         TestSupport.wifi(true);
+        System.setProperty("connectsdk.host", ""); // all stand-ins share the saved IP: discovery would reconnect the LG too
         AppHelper.putInt(MyApplication.appContext, "now_activity_remote_index", 1);
         AppHelper.putString(MyApplication.appContext, "now_activity_remote_ip", "127.0.0.1");
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -53,6 +54,7 @@ public class SamRemoteTest {
         if (SamsungRemoteConnector.socket != null) SamsungRemoteConnector.socket.close();
         if (BaseFragment.searchPopup != null) BaseFragment.searchPopup.dismiss();
         BaseFragment.searchPopup = null; // static: would outlive this test's activity
+        TestSupport.reset();
     }
 
     void expectKeys(String... keys) {
