@@ -46,6 +46,7 @@ import ads.cache.AdLoader;
 import ads.cache.NativeLoadCallback;
 import app.device.DeviceManager;
 import app.model.MediaBean;
+import app.util.AppHelper;
 import app.util.FailureConsumer;
 import app.util.Listener;
 import app.util.SuccessConsumer;
@@ -195,7 +196,7 @@ public class ConnectionHelper {
 
     /** Base URL of the Roku ECP service at ip. */
     public static String toInputStream(String ip) {
-        return "http://" + ip + ":8060";
+        return AppHelper.buildLocalUrl(ip);
     }
 
     /** Connects a wss:// socket, accepting the TV's self-signed certificate. */

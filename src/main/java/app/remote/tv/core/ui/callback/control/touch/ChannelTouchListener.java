@@ -1,35 +1,20 @@
 package app.remote.tv.core.ui.callback.control.touch;
 
-import android.view.MotionEvent;
 import android.view.View;
 
-import com.calbetix.tvremote.universal.R;
 import com.calbetix.tvremote.universal.ui.fragment.remote.sam.SamVpOneFragment;
 
 /**
- * Samsung twin of the Roku VolumeTouchListener: pressed channel rocker while held, key sent on release.
+ * VolumeTouchListener for the channel rocker.
  */
-public final class ChannelTouchListener implements View.OnTouchListener {
-  public final SamVpOneFragment fragment;
-  public final int pressedBackground;
-  public final String key;
+public final class ChannelTouchListener extends VolumeTouchListener {
 
   public ChannelTouchListener(SamVpOneFragment fragment, int pressedBackground, String key) {
-    this.fragment = fragment;
-    this.pressedBackground = pressedBackground;
-    this.key = key;
+    super(fragment, pressedBackground, key);
   }
 
   @Override
-  public final boolean onTouch(View v, MotionEvent event) {
-    int action = event.getAction();
-    if (action == MotionEvent.ACTION_DOWN) {
-      fragment.mPbg.setBackgroundResource(pressedBackground);
-    } else if (action == MotionEvent.ACTION_UP) {
-      fragment.mPbg.setBackgroundResource(R.drawable.com_or_sam_bg);
-      fragment.sendKey(key);
-      fragment.checkRatePrompt();
-    }
-    return true;
+  View rocker() {
+    return fragment.mPbg;
   }
 }

@@ -9,7 +9,7 @@ import com.calbetix.tvremote.universal.ui.fragment.remote.sam.SamVpOneFragment;
 /**
  * Samsung twin of the Roku VolumeTouchListener: pressed volume rocker while held, key sent on release.
  */
-public final class VolumeTouchListener implements View.OnTouchListener {
+public class VolumeTouchListener implements View.OnTouchListener {
   public final SamVpOneFragment fragment;
   public final int pressedBackground;
   public final String key;
@@ -24,12 +24,17 @@ public final class VolumeTouchListener implements View.OnTouchListener {
   public final boolean onTouch(View v, MotionEvent event) {
     int action = event.getAction();
     if (action == MotionEvent.ACTION_DOWN) {
-      fragment.mVolBg.setBackgroundResource(pressedBackground);
+      rocker().setBackgroundResource(pressedBackground);
     } else if (action == MotionEvent.ACTION_UP) {
-      fragment.mVolBg.setBackgroundResource(R.drawable.com_or_sam_bg);
+      rocker().setBackgroundResource(R.drawable.com_or_sam_bg);
       fragment.sendKey(key);
       fragment.checkRatePrompt();
     }
     return true;
+  }
+
+  /** The rocker drawn pressed while held. */
+  View rocker() {
+    return fragment.mVolBg;
   }
 }
