@@ -35,7 +35,7 @@ public class ScreenAdCallback extends NativeLoadCallback {
     public void onFailure() {
         // Retries the load until the third failure, then notifies the listener.
         screenAdView.pendingMode++;
-        if (screenAdView.pendingMode == 3) {
+        if (screenAdView.pendingMode >= 3) {
             screenAdView.channelAdListener.onAdLoaded();
             return;
         }

@@ -2,9 +2,13 @@ package com.calbetix.tvremote.universal;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 
 import com.calbetix.tvremote.universal.ui.activity.BaseActivity;
@@ -21,8 +25,10 @@ import com.connectsdk.service.command.ServiceCommandError;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.lang.reflect.Field;
+import java.net.InetAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -48,13 +54,21 @@ public final class TestSupport {
         AndroidTvStandIn.start();
     }
 
-    /** Turns Wi-Fi on or off as ConnectivityManager reports it. */
+    /**
+     * Turns Wi-Fi on or off as the phone does: ConnectivityManager, WifiManager's address (127.0.0.1, this machine,
+     * while on) and the sticky STATE_CHANGE broadcast.
+     */
     public static void wifi(boolean on) {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = ShadowNetworkInfo.newInstance(on ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, on ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, info);
         shadowOf(cm).setActiveNetworkInfo(info);
+        WifiInfo connection = ShadowWifiInfo.newInstance();
+        if (on) shadowOf(connection).setInetAddress(InetAddress.getLoopbackAddress());
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(connection);
+        app.sendStickyBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO, info));
     }
 
     /** Runs the main looper (its clock too) in small steps until cond holds or timeoutMs of real time pass. */

@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
 import android.view.View;
 
 import com.calbetix.tvremote.universal.R;
 import com.calbetix.tvremote.universal.TestSupport;
 import com.calbetix.tvremote.universal.ui.activity.MainActivity;
+import com.calbetix.tvremote.universal.ui.activity.ScreenActivity;
 import com.calbetix.tvremote.universal.ui.ad.RemoteAdView;
 import com.calbetix.tvremote.universal.ui.fragment.SettingFragment;
 
@@ -20,10 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import ads.interstitial.flow.AdConfig;
 
-/** Job 18: with no ad to show, the native card shows the app's own promotion and the tab switch waiting for an interstitial carries on. */
+/** Job 18: with no ad to show, the native card shows the app's own promotion and the flows waiting for an ad carry on. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     @After
@@ -48,6 +51,21 @@ public class AdsTest {
         assertEquals(2, MainActivity.currentTab);
         TestSupport.idle(2000);
         assertEquals(3, MainActivity.currentTab);
+    }
+
+    /** The mirroring screen reloads its ad when Wi-Fi comes back: with no fill its retries end. */
+    @Test
+    public void theMirroringScreensAdRetriesEndWhenWifiComesBack() {
+        TestSupport.wifi(false); // opened offline, it loads its ad once
+        ScreenActivity screen = Robolectric.buildActivity(ScreenActivity.class).setup().get();
+        TestSupport.idle(500);
+        TestSupport.wifi(true);
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 100 && !looper.isIdle(); i++) looper.runOneTask();
+        boolean ended = looper.isIdle();
+        if (!ended) screen.mNativeAdView.pendingMode = 2; // its next failure is the 3rd: ends an endless retry so the test can fail
+        assertTrue("the ad retries end", ended);
+        assertEquals(View.GONE, screen.findViewById(R.id.ll_wifi_status).getVisibility());
     }
 
     @Test

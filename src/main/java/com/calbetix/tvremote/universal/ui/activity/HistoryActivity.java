@@ -18,6 +18,7 @@ import app.callbacks.HistoryItemClickListener;
 import app.callbacks.HistorySearchFillListener;
 import app.callbacks.HistorySearchListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.litepal.LitePal;
@@ -40,16 +41,23 @@ public class HistoryActivity extends BaseActivity {
         mClearHistory = findViewById(R.id.clear_history);
         RecyclerView rvHistory = findViewById(R.id.rv_history);
         rvHistory.setLayoutManager(new LinearLayoutManager(this));
-        List<HistoryBean> history = LitePal.findAll(HistoryBean.class);
-        historyAdapter = adapter = new HistoryAdapter(history);
+        historyAdapter = adapter = new HistoryAdapter(new ArrayList<>());
         adapter.bindToRecyclerView(rvHistory);
         adapter.setOnItemClickListener(new HistoryItemClickListener(this));
         adapter.setOnItemChildClickListener(new HistorySearchFillListener(this));
         mEtSearch.setOnEditorActionListener(new HistorySearchListener(this));
-        mClearHistory.setVisibility(history.isEmpty() ? View.GONE : View.VISIBLE);
         mClearHistory.setOnClickListener(v -> new ClearHistoryDialog(new MaterialDialog.Builder(this)
                 .customView(R.layout.dialog_clear_history, false), new ClearHistoryCallback(this)).show());
         findViewById(R.id.iv_back).setOnClickListener(v -> onBackPressed());
+    }
+
+    /** Reads the list each time the screen comes back, as a page opened from here adds to it. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        List<HistoryBean> history = LitePal.findAll(HistoryBean.class);
+        adapter.setNewData(history);
+        mClearHistory.setVisibility(history.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     /** Reloads the list (LoadHistoryRunnable). */

@@ -212,9 +212,9 @@ public class WebCastActivity extends BaseActivity {
                         @Override
                         public void onProgressChanged(WebView view, int newProgress) {
                             super.onProgressChanged(view, newProgress);
-                            // Every progress tick disables cast. It is only re-enabled afterwards
-                            // by a video event or a sniff result.
-                            disableCastButton();
+                            // A progress tick leaves a found video castable; onPageStarted disables
+                            // cast for a new page.
+                            if (videoList.isEmpty()) disableCastButton();
                         }
                     })
                     .createAgentWeb()

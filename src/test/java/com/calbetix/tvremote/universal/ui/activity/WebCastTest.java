@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -125,6 +128,9 @@ public class WebCastTest {
         web.webViewClient.onLoadResource(web.agentWeb.getWebCreator().getWebView(), VIDEO);
         assertTrue(web.mWebCast.isEnabled());
         assertEquals(VIDEO, web.currentVideo.resourceUrl);
+        WebView view = web.agentWeb.getWebCreator().getWebView();
+        shadowOf(view).getWebChromeClient().onProgressChanged(view, 100);
+        assertTrue("the page's last progress tick leaves the found video castable", web.mWebCast.isEnabled());
         click(web.findViewById(R.id.web_cast));
         assertEquals(SubscribeActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
         // un-bookmark from the page, then bookmark it again through the dialog
@@ -173,17 +179,25 @@ public class WebCastTest {
         Robolectric.buildActivity(WebCastActivity.class, new Intent().putExtra("link", "https://example.org/")).setup();
         WebSearchActivity search = Robolectric.buildActivity(WebSearchActivity.class).setup().get();
         click(search.findViewById(R.id.cl_search));
-        HistoryActivity history = next(search, HistoryActivity.class);
+        ActivityController<HistoryActivity> screen = Robolectric.buildActivity(HistoryActivity.class, shadowOf(search).getNextStartedActivity()).setup();
+        HistoryActivity history = screen.get();
         assertEquals(2, history.adapter.getItemCount());
         assertEquals(View.VISIBLE, history.mClearHistory.getVisibility());
+        // a page opened from its search box is listed when the screen comes back
+        history.mEtSearch.setText("https://example.net/");
+        history.mEtSearch.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        screen.pause().stop();
+        Robolectric.buildActivity(WebCastActivity.class, shadowOf(history).getNextStartedActivity()).setup();
+        screen.restart().start().resume();
+        assertEquals(3, history.adapter.getItemCount());
         // a tap opens the address
         click(row(history.findViewById(R.id.rv_history), 0));
         Intent open = shadowOf(history).getNextStartedActivity();
         assertEquals(WebCastActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(PAGE, open.getStringExtra("link"));
         // the arrow fills the search box
-        click(row(history.findViewById(R.id.rv_history), 1).findViewById(R.id.history_paste));
-        assertEquals("https://example.org/", history.mEtSearch.getText().toString());
+        click(row(history.findViewById(R.id.rv_history), 2).findViewById(R.id.history_paste));
+        assertEquals("https://example.net/", history.mEtSearch.getText().toString());
         // Clear empties it
         click(history.mClearHistory);
         Dialog dialog = ShadowDialog.getLatestDialog();

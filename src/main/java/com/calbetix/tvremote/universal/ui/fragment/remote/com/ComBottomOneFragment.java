@@ -339,8 +339,8 @@ public class ComBottomOneFragment extends BaseFragment {
                     AndroidTvControl.get().sendKeyPress(164);
                 } else if (DeviceManager.isConnected()) {
                     if (app.device.DeviceManager.volumeControl != null) {
-                        // Sends the button's current selected state as the mute value. This method
-                        // never changes that state.
+                        // Sends the new state and flips the button to it.
+                        view.setSelected(!view.isSelected());
                         app.device.DeviceManager.volumeControl.setMute(view.isSelected(), null);
                     }
                 } else if (!MyApplication.isAdsEnabled) {

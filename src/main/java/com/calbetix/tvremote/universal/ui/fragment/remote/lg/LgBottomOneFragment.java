@@ -276,7 +276,7 @@ public class LgBottomOneFragment extends BaseFragment {
             case R.id.cl_mute:
                 if (DeviceManager.isConnected()) {
                     if (DeviceManager.volumeControl != null) {
-                        DeviceManager.volumeControl.setMute(view.isSelected(), null);
+                        DeviceManager.volumeControl.setMute(!view.isSelected(), null);
                         if (view.isSelected()) {
                             view.setSelected(false);
                         } else if (!view.isSelected()) {

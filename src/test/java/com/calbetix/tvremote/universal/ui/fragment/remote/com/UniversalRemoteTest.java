@@ -5,6 +5,7 @@ import static com.calbetix.tvremote.universal.ui.fragment.remote.roku.RokuRemote
 import static com.calbetix.tvremote.universal.ui.fragment.remote.roku.RokuRemoteTest.remoteHeader;
 import static com.calbetix.tvremote.universal.ui.fragment.remote.roku.RokuRemoteTest.swipe;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -68,7 +69,7 @@ public class UniversalRemoteTest {
         TestSupport.reset();
     }
 
-    /** A Connect SDK TV of no known brand: the universal page drives it through Connect SDK. */
+    /** A Connect SDK TV of no known brand: the universal page drives it through Connect SDK, mute included. */
     @Test
     public void dpadMouseAndVolumeReachAConnectSdkTv() {
         remote.connectDevice(new ConnectableDevice("generic", "127.0.0.1", "Living Room TV", "HT-9000", "DIAL", 1900, new WebOsStandIn()));
@@ -76,6 +77,12 @@ public class UniversalRemoteTest {
         View page = fragment(activity, UniversalFragment.class).requireView();
         press(page.findViewById(R.id.dir_up));
         press(page.findViewById(R.id.vol_up));
+        page.findViewById(R.id.cl_mute).performClick();
+        TestSupport.idle(100);
+        assertTrue("one tap mutes", WebOsStandIn.mute);
+        page.findViewById(R.id.cl_mute).performClick();
+        TestSupport.idle(100);
+        assertFalse("a second unmutes", WebOsStandIn.mute);
         fragment(activity, UniversalFragment.class).tabMode.getTabAt(1).select();
         TestSupport.idle(500);
         View pad = page.findViewById(R.id.cl_touch);

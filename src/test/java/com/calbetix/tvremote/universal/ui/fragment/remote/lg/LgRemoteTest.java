@@ -86,13 +86,16 @@ public class LgRemoteTest {
 
     @Test
     public void menuBackHomeEnterExitMuteAndChannelUp() {
-        for (int id : new int[]{R.id.ll_menu, R.id.ll_back, R.id.ll_home, R.id.cl_enter, R.id.cl_exit, R.id.cl_mute, R.id.cl_mute}) {
+        for (int id : new int[]{R.id.ll_menu, R.id.ll_back, R.id.ll_home, R.id.cl_enter, R.id.cl_exit, R.id.cl_mute}) {
             lg.findViewById(id).performClick();
             TestSupport.idle(100);
         }
         press(lg.findViewById(R.id.lg_p_up));
         assertEquals(Arrays.asList("SETTING_MENU", "BACK", "HOME", "ENTER", "BACK"), WebOsStandIn.keys);
-        assertTrue(WebOsStandIn.mute);
+        assertTrue("one tap mutes", WebOsStandIn.mute);
+        lg.findViewById(R.id.cl_mute).performClick();
+        TestSupport.idle(100);
+        assertFalse("a second unmutes", WebOsStandIn.mute);
         assertEquals(1, WebOsStandIn.channel);
     }
 
