@@ -1,4 +1,4 @@
-// Stand-in Android TV on 127.0.0.1 for runs and tests: TLS servers with their own certificate (made by the JDK's
+// Stand-in Android TV at its address (TvAddresses) for runs and tests: TLS servers with their own certificate (made by the JDK's
 // keytool) on 6467 for Polo pairing (prints a PIN, checks the secret built from it) and on 6466 for the remote
 // (configure, set active, a ping; only certificates it paired), keeping the key codes it receives.
 package standin;
@@ -92,7 +92,7 @@ public final class AndroidTvStandIn {
     }
 
     static void serve(SSLContext tls, int port, Session session) throws IOException {
-        SSLServerSocket server = (SSLServerSocket) tls.getServerSocketFactory().createServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        SSLServerSocket server = (SSLServerSocket) tls.getServerSocketFactory().createServerSocket(port, 50, InetAddress.getByName(TvAddresses.of(TvAddresses.ANDROID_TV)));
         server.setNeedClientAuth(true);
         daemon(() -> {
             try {

@@ -1,4 +1,4 @@
-// Stand-in Roku TV on 127.0.0.1:8060 (ECP over HTTP, the JDK's HTTP server) for runs and tests: answers
+// Stand-in Roku TV on port 8060 of its address (TvAddresses) (ECP over HTTP, the JDK's HTTP server) for runs and tests: answers
 // device-info, the installed channels, their icons and the active app, and keeps the keys pressed (typed text
 // comes as "Lit_" keys) and the channel launched.
 package standin;
@@ -33,7 +33,7 @@ public final class RokuStandIn {
     public static synchronized void start() {
         if (server != null) return;
         try {
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+            server = HttpServer.create(new InetSocketAddress(TvAddresses.of(TvAddresses.ROKU), PORT), 0);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

@@ -1,4 +1,4 @@
-// Stand-in Samsung TV on 127.0.0.1 for runs and tests: the remote-control WebSocket channel on port 8001 (ws)
+// Stand-in Samsung TV at its address (TvAddresses) for runs and tests: the remote-control WebSocket channel on port 8001 (ws)
 // and 8002 (wss, with a self-signed key made by keytool at start). It greets each client on the channel path
 // with the "ms.channel.connect" event, keeps the KEY_... names of the "ms.remote.control" frames it receives,
 // and leaves the socket open.
@@ -81,7 +81,7 @@ public final class SamsungStandIn {
         final CountDownLatch started = new CountDownLatch(1);
 
         Channel(int port) {
-            super(new InetSocketAddress("127.0.0.1", port));
+            super(new InetSocketAddress(TvAddresses.of(TvAddresses.SAMSUNG), port));
             setReuseAddr(true);
         }
 

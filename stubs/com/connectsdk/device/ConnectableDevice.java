@@ -1,6 +1,6 @@
 // Connect SDK stand-in (stubs/com/connectsdk, written for this project from the app's calls): a TV found by
 // DiscoveryManager with one service. connect() reports ready (or failed, for a webOS stand-in that is not
-// reachable) to the listeners on the main looper; getCapability hands out the service's capabilities, which only
+// reachable) to the listeners on the main looper, except for an Android TV, which it leaves alone; getCapability hands out the service's capabilities, which only
 // the webOS stand-in TV (standin.WebOsStandIn) has: the other TVs are driven by the app's own clients.
 package com.connectsdk.device;
 
@@ -78,6 +78,8 @@ public class ConnectableDevice {
     }
 
     public void connect() {
+        // No Connect SDK service controls an Android TV (the app's AndroidTvControl does): it never becomes a session.
+        if (serviceName.equals("AndroidTV") || serviceName.equals("AndroidTV2")) return;
         boolean reachable = !(capabilities instanceof WebOsStandIn) || WebOsStandIn.reachable;
         new Handler(Looper.getMainLooper()).post(() -> {
             connected = reachable;

@@ -1,6 +1,6 @@
 // Connect SDK stand-in (stubs/com/connectsdk, written for this project from the app's calls): discovery finds
-// the stand-in TVs at the address in the Java system property "connectsdk.host" (default 127.0.0.1, this
-// machine; empty finds none): an LG "webOS TV" (standin.WebOsStandIn, in memory), a "Roku" (HTTP 8060), an
+// the stand-in TVs, each at its own address counted from the Java system property "connectsdk.host"
+// (standin.TvAddresses: default 127.0.0.2 and on, this machine; empty finds none): an LG "webOS TV" (standin.WebOsStandIn, in memory), a "Roku" (HTTP 8060), an
 // "AndroidTV2" (remote 6466, pairing 6467) and a Samsung (WebSocket 8001/8002). start() reports each to the
 // listeners on the main looper.
 package com.connectsdk.discovery;
@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import standin.TvAddresses;
 import standin.WebOsStandIn;
 
 public class DiscoveryManager {
@@ -51,12 +52,11 @@ public class DiscoveryManager {
     }
 
     public void start() {
-        String host = System.getProperty("connectsdk.host", "127.0.0.1");
-        if (devices.isEmpty() && !host.isEmpty()) {
-            devices.add(new ConnectableDevice("standin-webos", host, "LG webOS TV OLED55C1", "OLED55C1PLB", "webOS TV", 3000, new WebOsStandIn()));
-            devices.add(new ConnectableDevice("standin-roku", host, "Roku Ultra", "4800X", "Roku", 8060, null));
-            devices.add(new ConnectableDevice("standin-androidtv", host, "Android TV", "SHIELD Android TV", "AndroidTV2", 6466, null));
-            devices.add(new ConnectableDevice("standin-samsung", host, "[TV] Samsung Q60 Series (55)", "QE55Q60TAU", "DLNA", 8001, null));
+        if (devices.isEmpty() && TvAddresses.of(TvAddresses.LG) != null) {
+            devices.add(new ConnectableDevice("standin-webos", TvAddresses.of(TvAddresses.LG), "LG webOS TV OLED55C1", "OLED55C1PLB", "webOS TV", 3000, new WebOsStandIn()));
+            devices.add(new ConnectableDevice("standin-roku", TvAddresses.of(TvAddresses.ROKU), "Roku Ultra", "4800X", "Roku", 8060, null));
+            devices.add(new ConnectableDevice("standin-androidtv", TvAddresses.of(TvAddresses.ANDROID_TV), "Android TV", "SHIELD Android TV", "AndroidTV2", 6466, null));
+            devices.add(new ConnectableDevice("standin-samsung", TvAddresses.of(TvAddresses.SAMSUNG), "[TV] Samsung Q60 Series (55)", "QE55Q60TAU", "DLNA", 8001, null));
         }
         new Handler(Looper.getMainLooper()).post(() -> {
             for (ConnectableDevice device : devices) {

@@ -16,6 +16,7 @@ import roku.input.KeypressInput;
 import roku.parser.ResponseParser;
 import roku.query.SearchQuery;
 import standin.RokuStandIn;
+import standin.TvAddresses;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -38,7 +39,7 @@ public class RokuCommandTest {
         TestSupport.reset();
     }
 
-    static final String ROKU = "http://127.0.0.1:8060";
+    static final String ROKU = "http://" + TvAddresses.of(TvAddresses.ROKU) + ":8060";
 
     @Before
     public void startRoku() {
@@ -72,9 +73,9 @@ public class RokuCommandTest {
 
     @Test
     public void keyCodesAreOneBasedAndTextGoesAsOneLiteral() throws InterruptedException {
-        ConnectionHelper.sendKeyPress("127.0.0.1", 5);
-        ConnectionHelper.sendKeyPress("127.0.0.1", 9);
-        ConnectionHelper.sendKeyPress("127.0.0.1", 19);
+        ConnectionHelper.sendKeyPress(TvAddresses.of(TvAddresses.ROKU), 5);
+        ConnectionHelper.sendKeyPress(TvAddresses.of(TvAddresses.ROKU), 9);
+        ConnectionHelper.sendKeyPress(TvAddresses.of(TvAddresses.ROKU), 19);
         ConnectionHelper.executeRequest(new SearchQuery(new KeypressInput(ROKU, "Lit_tv & news"), null), RequestType.keypress);
         await(() -> RokuStandIn.keys.size() == 4);
         assertEquals(Arrays.asList("Select", "Up", "VolumeUp", "Lit_tv & news"), RokuStandIn.keys);

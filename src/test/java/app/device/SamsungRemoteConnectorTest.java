@@ -7,6 +7,7 @@ import android.app.Application;
 
 import app.model.DeviceEvent;
 import standin.SamsungStandIn;
+import standin.TvAddresses;
 
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
@@ -25,6 +26,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SamsungRemoteConnectorTest {
+    static final String TV = TvAddresses.of(TvAddresses.SAMSUNG);
     public final BlockingQueue<DeviceEvent> events = new ArrayBlockingQueue<>(4);
 
     @Subscribe
@@ -47,18 +49,18 @@ public class SamsungRemoteConnectorTest {
 
     @Test
     public void connectReachesTheTvAndPostsSamsung() throws InterruptedException {
-        new SamsungRemoteConnector().connect("127.0.0.1");
+        new SamsungRemoteConnector().connect(TV);
         DeviceEvent event = events.poll(5, TimeUnit.SECONDS);
         assertEquals("samsung", event.brand);
-        assertEquals("127.0.0.1", event.ip);
+        assertEquals(TV, event.ip);
         assertEquals(SamsungStandIn.PORT, SamsungRemoteConnector.socket.getURI().getPort());
     }
 
     @Test
     public void theSecurePortAcceptsTheTvsOwnCertificate() throws InterruptedException {
         SamsungRemoteConnector connector = new SamsungRemoteConnector();
-        connector.deviceIp = "127.0.0.1";
-        connector.connectSocket("127.0.0.1", "wss://127.0.0.1:8002/api/v2/" + connector.buildNameParam());
+        connector.deviceIp = TV;
+        connector.connectSocket(TV, "wss://" + TV + ":8002/api/v2/" + connector.buildNameParam());
         assertEquals("samsung", events.poll(5, TimeUnit.SECONDS).brand);
         assertTrue(SamsungRemoteConnector.socket.isOpen());
     }

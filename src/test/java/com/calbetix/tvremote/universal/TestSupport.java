@@ -23,7 +23,9 @@ import com.connectsdk.discovery.DiscoveryManagerListener;
 import com.connectsdk.service.command.ServiceCommandError;
 
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -39,6 +41,7 @@ import app.device.SamsungRemoteConnector;
 import standin.AndroidTvStandIn;
 import standin.RokuStandIn;
 import standin.SamsungStandIn;
+import standin.TvAddresses;
 import standin.WebOsStandIn;
 
 /** Shared by the tests and the start command: stand-in TVs, Wi-Fi, waiting, finding and connecting a TV. */
@@ -46,9 +49,9 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Starts the stand-in TVs (once) and points Connect SDK discovery at this machine. */
+    /** Starts the stand-in TVs (once) and points Connect SDK discovery at them, on this machine (TvAddresses). */
     public static void startTvs() {
-        if (System.getProperty("connectsdk.host") == null) System.setProperty("connectsdk.host", "127.0.0.1");
+        if (System.getProperty("connectsdk.host") == null) System.setProperty("connectsdk.host", TvAddresses.DEFAULT_HOST);
         RokuStandIn.start();
         SamsungStandIn.start();
         AndroidTvStandIn.start();
@@ -131,7 +134,7 @@ public final class TestSupport {
         if (SamsungRemoteConnector.socket != null) SamsungRemoteConnector.socket.close();
         SamsungRemoteConnector.socket = null;
         ChannelFragment.remoteType = 3;
-        System.clearProperty("connectsdk.host"); // startTvs() points it at 127.0.0.1 again
+        System.clearProperty("connectsdk.host"); // startTvs() sets it again
         MyApplication.sharedPrefsConfig = null;
         MyApplication.openCount = 0;
         MyApplication.isRateDialogShown = MyApplication.skipConnectPrompt = false;
@@ -158,6 +161,14 @@ public final class TestSupport {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         field.set(null, value);
+    }
+
+    /** The app's process ends and starts again at MainActivity: new static state, the same settings and files, the TVs on. */
+    public static MainActivity restart(ActivityController<MainActivity> running) {
+        running.pause().stop().destroy();
+        reset();
+        startTvs();
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     /** Connects the found TV with this service name the way a tap in a tab's connect popup ends (BaseFragment.connectDevice). */

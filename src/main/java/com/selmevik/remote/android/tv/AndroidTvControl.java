@@ -83,6 +83,8 @@ public final class AndroidTvControl {
     private ConnectionListener listener;
     private volatile SSLSocket pairingSocket;
     private volatile SSLSocket remoteSocket;
+    /** "ip:port" of the TV being paired or connected; null when there is none. */
+    private volatile String target;
     private String ip;
     private int port;
     private int protocolVersion;
@@ -104,9 +106,14 @@ public final class AndroidTvControl {
         this.listener = listener;
     }
 
-    /** Opens the remote port; a TV that does not know this app's certificate yet is paired first. */
+    /**
+     * Opens the remote port; a TV that does not know this app's certificate yet is paired first. A connect to the TV
+     * that is being paired or is connected starts nothing new.
+     */
     public void connect(String ip, int port, boolean isNew) {
+        if ((ip + ":" + port).equals(target)) return;
         disconnect();
+        target = ip + ":" + port;
         worker.execute(() -> {
             this.ip = ip;
             this.port = port;
@@ -120,10 +127,14 @@ public final class AndroidTvControl {
         });
     }
 
-    /** Answers the PIN (6 hex digits): its first byte must match the secret's first byte, the rest is the nonce. */
+    /**
+     * Answers the PIN (6 hex digits): its first byte must match the secret's first byte, the rest is the nonce. With no
+     * pairing pending it does nothing, so a live link stays.
+     */
     public void setSecret(String pin) {
         worker.execute(() -> {
             SSLSocket socket = pairingSocket;
+            if (socket == null) return;
             try {
                 byte[] code = new byte[3];
                 for (int i = 0; i < 3; i++) code[i] = (byte) Integer.parseInt(pin.substring(2 * i, 2 * i + 2), 16);
@@ -157,6 +168,7 @@ public final class AndroidTvControl {
     public void disconnect() {
         SSLSocket pairing = pairingSocket, remote = remoteSocket;
         pairingSocket = remoteSocket = null;
+        target = null;
         close(pairing);
         close(remote);
     }
@@ -201,6 +213,7 @@ public final class AndroidTvControl {
         close(socket);
         if (remoteSocket == socket) { // not closed by disconnect(): the TV went away
             remoteSocket = null;
+            target = null;
             listener.onConnectionFailed();
         }
     }

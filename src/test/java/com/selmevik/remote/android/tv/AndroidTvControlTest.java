@@ -3,6 +3,7 @@ package com.selmevik.remote.android.tv;
 import static java.util.concurrent.TimeUnit.SECONDS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -24,11 +25,13 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
 import standin.AndroidTvStandIn;
+import standin.TvAddresses;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AndroidTvControlTest {
 
+    static final String TV = TvAddresses.of(TvAddresses.ANDROID_TV);
     private final BlockingQueue<String> events = new LinkedBlockingQueue<>();
 
     @Before
@@ -58,7 +61,7 @@ public class AndroidTvControlTest {
 
     @Test
     public void pairsWithTheTvsPinThenSendsKeys() throws Exception {
-        AndroidTvControl.get().connect("127.0.0.1", AndroidTvStandIn.PORT, true);
+        AndroidTvControl.get().connect(TV, AndroidTvStandIn.PORT, true);
         assertEquals("pin", events.poll(30, SECONDS));
         AndroidTvControl.get().setSecret(AndroidTvStandIn.pin);
         assertEquals("connected", events.poll(10, SECONDS));
@@ -70,12 +73,28 @@ public class AndroidTvControlTest {
 
     @Test
     public void aWrongPinFailsPairing() throws Exception {
-        AndroidTvControl.get().connect("127.0.0.1", AndroidTvStandIn.PORT, true);
+        AndroidTvControl.get().connect(TV, AndroidTvStandIn.PORT, true);
         assertEquals("pin", events.poll(30, SECONDS));
         String pin = AndroidTvStandIn.pin;
         AndroidTvControl.get().setSecret(pin.substring(0, 5) + (pin.charAt(5) == '0' ? '1' : '0'));
         assertEquals("failed", events.poll(10, SECONDS));
         assertFalse(AndroidTvControl.isConnected());
+    }
+
+    /** As the popup's tap and rediscovery both connect: one pairing, and a PIN dialog left over keeps the live link. */
+    @Test
+    public void aConnectToTheTvBeingPairedOrConnectedStartsNothingNew() throws Exception {
+        AndroidTvControl.get().connect(TV, AndroidTvStandIn.PORT, true);
+        AndroidTvControl.get().connect(TV, AndroidTvStandIn.PORT, true);
+        assertEquals("pin", events.poll(30, SECONDS));
+        assertNull("one pairing", events.poll(2, SECONDS));
+        String pin = AndroidTvStandIn.pin;
+        AndroidTvControl.get().setSecret(pin);
+        assertEquals("connected", events.poll(10, SECONDS));
+        AndroidTvControl.get().connect(TV, AndroidTvStandIn.PORT, true);
+        AndroidTvControl.get().setSecret(pin);
+        assertNull(events.poll(2, SECONDS));
+        assertTrue(AndroidTvControl.isConnected());
     }
 
     @Test

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import app.device.DeviceManager;
 import app.util.AppHelper;
 import standin.AndroidTvStandIn;
+import standin.TvAddresses;
 
 /** Job 2: the connect popup of a tab lists the found TVs and connects one; no Wi-Fi, refresh, skip; Android TV pairing. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,7 +80,7 @@ public class ConnectPopupTest {
         assertEquals("LG webOS TV OLED55C1", DeviceManager.device.getFriendlyName());
         assertEquals(3, ChannelFragment.remoteType);
         assertEquals(3, remote.viewPager.getCurrentItem());
-        assertEquals("127.0.0.1", AppHelper.getString(main, "now_activity_remote_ip", ""));
+        assertEquals(TvAddresses.of(TvAddresses.LG), AppHelper.getString(main, "now_activity_remote_ip", ""));
     }
 
     @Test

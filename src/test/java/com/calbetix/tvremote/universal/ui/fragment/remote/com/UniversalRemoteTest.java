@@ -141,7 +141,7 @@ public class UniversalRemoteTest {
         int[] pages = new int[4];
         String[] brands = {"universal", "samsung", "roku", "lg"};
         for (int i = 0; i < 4; i++) {
-            EventBus.getDefault().post(new DeviceEvent(brands[i], "TV", "127.0.0.2"));
+            EventBus.getDefault().post(new DeviceEvent(brands[i], "TV", "127.0.0.9"));
             TestSupport.idle(100);
             pages[i] = remote.viewPager.getCurrentItem();
         }

@@ -15,6 +15,7 @@ import com.calbetix.tvremote.universal.R;
 import com.calbetix.tvremote.universal.TestSupport;
 import com.calbetix.tvremote.universal.ui.activity.MainActivity;
 import standin.RokuStandIn;
+import standin.TvAddresses;
 
 import java.util.Arrays;
 
@@ -34,14 +35,13 @@ public class RokuRemoteTest {
 
     Activity activity;
 
-    /** The app as relaunched after a Roku was picked: the Remote tab shows the Roku page, keys go to 127.0.0.1. */
+    /** The app as relaunched after a Roku was picked: the Remote tab shows the Roku page, keys go to its address. */
     @Before
     public void openRokuPage() {
         TestSupport.startTvs();
         TestSupport.wifi(true);
-        System.setProperty("connectsdk.host", ""); // all stand-ins share the saved IP: discovery would reconnect the LG too
         AppHelper.putInt(MyApplication.appContext, "now_activity_remote_index", 2);
-        AppHelper.putString(MyApplication.appContext, "now_activity_remote_ip", "127.0.0.1");
+        AppHelper.putString(MyApplication.appContext, "now_activity_remote_ip", TvAddresses.of(TvAddresses.ROKU));
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestSupport.idle(1000);
         PurchaseRepository.getInstance().vipActive = true;

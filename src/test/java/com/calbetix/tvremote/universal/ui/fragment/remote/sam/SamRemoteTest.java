@@ -21,6 +21,7 @@ import com.calbetix.tvremote.universal.TestSupport;
 import com.calbetix.tvremote.universal.ui.activity.MainActivity;
 import com.calbetix.tvremote.universal.ui.fragment.BaseFragment;
 import standin.SamsungStandIn;
+import standin.TvAddresses;
 
 import java.util.Arrays;
 import java.util.List;
@@ -41,9 +42,8 @@ public class SamRemoteTest {
     public void openSamsungPage() {
         TestSupport.startTvs();
         TestSupport.wifi(true);
-        System.setProperty("connectsdk.host", ""); // all stand-ins share the saved IP: discovery would reconnect the LG too
         AppHelper.putInt(MyApplication.appContext, "now_activity_remote_index", 1);
-        AppHelper.putString(MyApplication.appContext, "now_activity_remote_ip", "127.0.0.1");
+        AppHelper.putString(MyApplication.appContext, "now_activity_remote_ip", TvAddresses.of(TvAddresses.SAMSUNG));
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(TestSupport.waitFor(BaseFragment::isConnected, 5000));
         SamsungStandIn.keys.clear();
