@@ -1,6 +1,7 @@
 // Stand-in LG webOS TV inside the Connect SDK stand-in (stubs/com/connectsdk): no network, a TV held in memory
 // whose capabilities act on the static state below (keys, text, volume, mute, channel, input, 3D, running app,
-// power, pointer, media), which a run or a test reads; reset() puts it back. Replies come on the main looper.
+// power, pointer, media), which a run or a test reads; reset() puts it back. Replies come on the main looper. Media
+// is fetched from the address given (as a TV does) before it plays or shows; what was fetched stays readable.
 package standin;
 
 import android.os.Handler;
@@ -23,9 +24,14 @@ import com.connectsdk.service.capability.TVControl;
 import com.connectsdk.service.capability.TextInputControl;
 import com.connectsdk.service.capability.VolumeControl;
 import com.connectsdk.service.capability.listeners.ResponseListener;
+import com.connectsdk.service.command.ServiceCommandError;
 import com.connectsdk.service.command.ServiceSubscription;
 import com.connectsdk.service.sessions.LaunchSession;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -65,6 +71,9 @@ public final class WebOsStandIn implements KeyControl, VolumeControl, TVControl,
     public static double mouseX, mouseY, scrollX, scrollY;
     /** Address of the media shown, its play state and where it was at mediaClock (SystemClock.uptimeMillis). */
     public static String mediaUrl;
+    /** What the TV fetched from the last media address (null when it could not) and its Content-Type. */
+    public static byte[] fetched;
+    public static String fetchedType;
     public static PlayStateStatus playState;
     static long mediaPosition, mediaClock;
     static final List<ResponseListener<Object>> appListeners = new CopyOnWriteArrayList<>();
@@ -82,7 +91,8 @@ public final class WebOsStandIn implements KeyControl, VolumeControl, TVControl,
         clicks = channel = 0;
         mute = threeD = mouseConnected = false;
         input = INPUTS[0];
-        runningApp = appStoreItem = mediaUrl = null;
+        runningApp = appStoreItem = mediaUrl = fetchedType = null;
+        fetched = null;
         mouseX = mouseY = scrollX = scrollY = 0;
         playState = PlayStateStatus.Finished;
         mediaPosition = mediaClock = 0;
@@ -344,7 +354,40 @@ public final class WebOsStandIn implements KeyControl, VolumeControl, TVControl,
         show(url, PlayStateStatus.Playing, l);
     }
 
+    /** As a TV does, fetches the address first (off the main thread); only what it got is shown or played. */
     void show(String url, PlayStateStatus state, LaunchListener l) {
+        new Thread(() -> {
+            byte[] body = null;
+            String type = null;
+            try {
+                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                connection.setConnectTimeout(5000);
+                connection.setReadTimeout(10000);
+                if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                    type = connection.getContentType();
+                    try (InputStream in = connection.getInputStream()) {
+                        body = in.readAllBytes();
+                    }
+                }
+                connection.disconnect();
+            } catch (IOException | RuntimeException ignored) {
+                // not an address the TV can fetch
+            }
+            byte[] got = body;
+            String gotType = type;
+            new Handler(Looper.getMainLooper()).post(() -> shown(url, got, gotType, state, l));
+        }, "webos-standin-fetch").start();
+    }
+
+    static void shown(String url, byte[] body, String type, PlayStateStatus state, LaunchListener l) {
+        fetched = body;
+        fetchedType = type;
+        if (body == null) {
+            mediaUrl = null;
+            setPlayState(PlayStateStatus.Finished, 0);
+            if (l != null) l.onError(new ServiceCommandError("Cannot fetch " + url));
+            return;
+        }
         mediaUrl = url;
         setPlayState(state, 0);
         LaunchSession session = new LaunchSession(closed -> {
@@ -354,6 +397,6 @@ public final class WebOsStandIn implements KeyControl, VolumeControl, TVControl,
             }
             reply(closed, null);
         });
-        reply(l, new MediaPlayer.MediaLaunchObject(session, this));
+        reply(l, new MediaPlayer.MediaLaunchObject(session, new WebOsStandIn()));
     }
 }

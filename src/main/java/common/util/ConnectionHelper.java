@@ -29,6 +29,7 @@ import enumutil.EnumIndex;
 import roku.input.KeypressInput;
 import roku.query.SearchQuery;
 
+import java.io.IOException;
 import java.net.Socket;
 import java.security.GeneralSecurityException;
 import java.security.cert.X509Certificate;
@@ -134,13 +135,16 @@ public class ConnectionHelper {
         }
     }
 
-    /** Plays a video or song (by its file path or web address) on the connected TV. */
+    /**
+     * Plays a video or song (a file on the phone, or a web address) on the connected TV. It is recorded as the
+     * current media only when a TV got it.
+     */
     public static void playMedia(Activity activity, MediaBean media, int mode) {
-        currentMedia = media;
         // Turns on the position polling that CastControlActivity's power button turns off.
         DeviceManager.progressActive = true;
         if (DeviceManager.mediaPlayer != null) {
-            DeviceManager.mediaPlayer.playMedia(media.filepath, media.mimeType, media.filename, "", "", false, LAUNCH_LISTENER);
+            currentMedia = media;
+            DeviceManager.mediaPlayer.playMedia(mediaUrl(activity, media), media.mimeType, media.filename, "", "", false, LAUNCH_LISTENER);
         }
     }
 
@@ -148,7 +152,17 @@ public class ConnectionHelper {
     public static void castPhoto(Activity activity, List<MediaBean> photos, int index) {
         currentMedia = photos.get(index);
         if (DeviceManager.mediaPlayer != null) {
-            DeviceManager.mediaPlayer.displayImage(currentMedia.filepath, currentMedia.mimeType, currentMedia.filename, "", "", LAUNCH_LISTENER);
+            DeviceManager.mediaPlayer.displayImage(mediaUrl(activity, currentMedia), currentMedia.mimeType, currentMedia.filename, "", "", LAUNCH_LISTENER);
+        }
+    }
+
+    /** The address the TV fetches the media from: a web address as it is, a file on the phone through MediaServer. */
+    static String mediaUrl(Activity activity, MediaBean media) {
+        if (isUrlWithScheme(media.filepath)) return media.filepath;
+        try {
+            return MediaServer.share(activity, media.filepath, media.mimeType);
+        } catch (IOException e) {
+            return media.filepath;
         }
     }
 

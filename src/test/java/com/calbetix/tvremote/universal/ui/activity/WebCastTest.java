@@ -28,6 +28,10 @@ import com.calbetix.tvremote.universal.ui.fragment.CastFragment;
 import com.connectsdk.device.ConnectableDevice;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,7 +54,22 @@ import standin.WebOsStandIn;
 /** Jobs 13 (bookmarks, browser, web video cast) and 14 (browsing history). */
 @RunWith(RobolectricTestRunner.class)
 public class WebCastTest {
-    static final String PAGE = "http://127.0.0.1:8060/page.html", VIDEO = "http://127.0.0.1:8060/live/index.m3u8";
+    static final String PAGE = "http://127.0.0.1:8080/page.html", VIDEO = "http://127.0.0.1:8080/live/index.m3u8";
+    /** The web site of PAGE and VIDEO, on this machine. */
+    static HttpServer site;
+
+    static synchronized void startSite() throws IOException {
+        if (site != null) return;
+        site = HttpServer.create(new InetSocketAddress("127.0.0.1", 8080), 0);
+        site.createContext("/live/index.m3u8", exchange -> {
+            byte[] playlist = "#EXTM3U\n#EXT-X-ENDLIST\n".getBytes();
+            exchange.getResponseHeaders().set("Content-Type", "application/vnd.apple.mpegurl");
+            exchange.sendResponseHeaders(200, playlist.length);
+            exchange.getResponseBody().write(playlist);
+            exchange.close();
+        });
+        site.start();
+    }
 
     @Before
     public void wifiOn() {
@@ -157,6 +176,7 @@ public class WebCastTest {
     @Test
     @Config(application = PaidApp.class)
     public void aPaidUserCastsTheFoundVideoToTheTv() throws Exception {
+        startSite();
         PaidApp.own("quarterly_vip", true, PaidApp.STORE);
         PurchaseRepository.getInstance().billingManager.queryPurchases();
         assertTrue("paid", TestSupport.waitFor(() -> PurchaseRepository.getInstance().vipActive, 10000));
@@ -171,6 +191,7 @@ public class WebCastTest {
         click(web.findViewById(R.id.web_cast));
         next(web, CastControlActivity.class);
         assertTrue("cast to the TV", TestSupport.waitFor(() -> VIDEO.equals(WebOsStandIn.mediaUrl), 3000));
+        assertEquals("the TV fetched it from the site", "application/vnd.apple.mpegurl", WebOsStandIn.fetchedType);
     }
 
     @Test

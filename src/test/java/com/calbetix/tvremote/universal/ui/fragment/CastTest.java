@@ -16,6 +16,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -38,6 +39,10 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -57,6 +62,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.device.DeviceManager;
 import app.model.MediaBean;
 import common.util.ConnectionHelper;
+import common.util.MediaServer;
 import permission.queue.PermissionBridgeActivity;
 import standin.WebOsStandIn;
 
@@ -104,7 +110,7 @@ public class CastTest {
     String media(String kind, String name, String mimeType) throws IOException {
         File file = new File(storage.getRoot(), name);
         file.getParentFile().mkdirs();
-        file.createNewFile();
+        Files.write(file.toPath(), ("the bytes of " + name).getBytes());
         Map<String, Object> row = new HashMap<>();
         row.put("_id", MediaStoreRows.rows.computeIfAbsent(kind, k -> new ArrayList<>()).size() + 1);
         row.put("_data", file.getPath());
@@ -137,6 +143,13 @@ public class CastTest {
         tv.addListener(DeviceManager.getInstance().deviceListener);
         tv.connect();
         assertTrue("LG connected", TestSupport.waitFor(DeviceManager::isConnected, 3000));
+    }
+
+    /** The TV got this file of the phone's as an address at the phone's (127.0.0.1) and fetched its exact bytes. */
+    static void tvFetched(String path) throws IOException {
+        byte[] bytes = Files.readAllBytes(new File(path).toPath());
+        assertTrue(path + " fetched by the TV", TestSupport.waitFor(() -> WebOsStandIn.mediaUrl != null
+                && WebOsStandIn.mediaUrl.startsWith("http://127.0.0.1:") && Arrays.equals(bytes, WebOsStandIn.fetched), 5000));
     }
 
     static void grant(boolean granted) {
@@ -189,6 +202,8 @@ public class CastTest {
     public void photosAskPermissionThenAnAlbumPhotoIsCastAndTheSlideshowRuns() throws IOException {
         String first = media("images", "DCIM/Trip/a.jpg", "image/jpeg");
         String second = media("images", "DCIM/Trip/b.jpg", "image/jpeg");
+        String beach = media("images", "DCIM/Beach/sun.jpg", "image/jpeg");
+        media("images", "DCIM/Beach/sea.jpg", "image/jpeg"); // an album shows with two photos or more
         grant(false);
         connectLg();
         castButton(R.id.aiv_cast_photo);
@@ -197,18 +212,34 @@ public class CastTest {
         photos.tabLayout.getTabAt(1).select();
         TestSupport.idle(500);
         RecyclerView albums = photos.findViewById(R.id.rv_all_album);
-        assertEquals(1, albums.getAdapter().getItemCount());
-        tapRow(albums, 0);
+        assertEquals(2, albums.getAdapter().getItemCount());
+        tapRow(albums, albumRow(albums, "Trip"));
         AlbumDetailActivity album = next(photos, AlbumDetailActivity.class);
         assertEquals(2, album.mRvData.getAdapter().getItemCount());
         tapRow(album.mRvData, 0);
         PhotoDetailActivity detail = next(album, PhotoDetailActivity.class);
-        assertEquals(first, WebOsStandIn.mediaUrl);
+        tvFetched(first);
 
         TestSupport.idle(2000);
         click(detail, R.id.play_pause);
         TestSupport.idle(8000);
-        assertEquals("the slideshow moved on", second, WebOsStandIn.mediaUrl);
+        tvFetched(second); // the slideshow moved on
+        click(detail, R.id.play_pause);
+
+        tapRow(albums, albumRow(albums, "Beach"));
+        AlbumDetailActivity beachAlbum = next(photos, AlbumDetailActivity.class);
+        tapRow(beachAlbum.mRvData, 0);
+        next(beachAlbum, PhotoDetailActivity.class);
+        tvFetched(beach);
+    }
+
+    static int albumRow(RecyclerView albums, String name) {
+        albums.measure(0, 0);
+        albums.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < albums.getAdapter().getItemCount(); i++) {
+            if (name.equals(((TextView) albums.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_bottom)).getText().toString())) return i;
+        }
+        throw new AssertionError("no album " + name);
     }
 
     @Test
@@ -232,7 +263,7 @@ public class CastTest {
         assertTrue(TestSupport.waitFor(() -> videos.adapter.getData().size() == 1, 5000));
         tapRow(videos.mRvData, 0);
         CastControlActivity control = next(videos, CastControlActivity.class);
-        assertEquals(clip, WebOsStandIn.mediaUrl);
+        tvFetched(clip);
         assertTrue("duration shown", TestSupport.waitFor(() -> control.progress.getMax() == WebOsStandIn.MEDIA_DURATION, 3000));
 
         click(control, R.id.iv_play_pause);
@@ -256,43 +287,66 @@ public class CastTest {
         assertTrue(TestSupport.waitFor(() -> videos.adapter.getData().size() == 2, 5000));
         tapRow(videos.mRvData, 1);
         CastControlActivity control = next(videos, CastControlActivity.class);
-        assertEquals(b, WebOsStandIn.mediaUrl);
+        tvFetched(b);
         click(control, R.id.next);
-        assertEquals("next after the last", a, WebOsStandIn.mediaUrl);
+        tvFetched(a); // next after the last
         click(control, R.id.last);
-        assertEquals("previous before the first", b, WebOsStandIn.mediaUrl);
+        tvFetched(b); // previous before the first
     }
 
     @Test
     public void aTappedSongIsCast() throws IOException {
-        String song = media("audio", "Music/song.mp3", "audio/mpeg");
+        media("audio", "Music/song.mp3", "audio/mpeg");
+        media("audio", "Music/other.mp3", "audio/mpeg");
         grant(true);
         connectLg();
         castButton(R.id.aiv_cast_music);
         MusicActivity music = next(main, MusicActivity.class);
-        assertTrue(TestSupport.waitFor(() -> music.adapter != null && music.adapter.getData().size() == 1, 5000));
+        assertTrue(TestSupport.waitFor(() -> music.adapter != null && music.adapter.getData().size() == 2, 5000));
         tapRow(music.mRvMusic, 0);
-        next(music, CastControlActivity.class);
-        assertEquals(song, WebOsStandIn.mediaUrl);
+        CastControlActivity control = next(music, CastControlActivity.class);
+        tvFetched(music.adapter.getData().get(0).filepath);
         assertEquals(MediaControl.PlayStateStatus.Playing, WebOsStandIn.playState);
+        click(control, R.id.next);
+        tvFetched(music.adapter.getData().get(1).filepath);
+        assertEquals(music.adapter.getData().get(1).mimeType, WebOsStandIn.fetchedType);
     }
 
     @Test
-    public void noMediaShowsTheEmptyViewAndNoTvShowsDeviceNoConnect() {
+    public void noMediaShowsTheEmptyViewAndNoTvShowsDeviceNoConnectThenTheTvPlaysIt() throws IOException {
         grant(true);
         castButton(R.id.aiv_cast_video);
         VideoActivity videos = next(main, VideoActivity.class);
         assertTrue(TestSupport.waitFor(() -> videos.empty.getVisibility() == View.VISIBLE, 5000));
 
         MediaBean clip = new MediaBean();
-        clip.filename = "clip";
-        clip.filepath = "/sdcard/clip.mp4";
+        clip.filename = "holiday";
+        clip.filepath = storage.newFile("holiday.mp4").getPath();
+        Files.write(new File(clip.filepath).toPath(), "the holiday's bytes".getBytes());
         clip.mimeType = "video/mp4";
         Intent intent = new Intent(main, CastControlActivity.class).putExtra("page", 2).putExtra("intent_player_bean", clip);
         CastControlActivity control = Robolectric.buildActivity(CastControlActivity.class, intent).setup().get();
         click(control, R.id.iv_play_pause);
         assertEquals(main.getString(R.string.device_no_connect), ShadowToast.getTextOfLatestToast());
         assertNull(WebOsStandIn.mediaUrl);
+        // the TV connected, the same item tapped again plays it
+        connectLg();
+        Robolectric.buildActivity(CastControlActivity.class, intent).setup();
+        tvFetched(clip.filepath);
+    }
+
+    /** The phone serves only the files it casts, and byte ranges of them, as players seek with them. */
+    @Test
+    public void thePhoneServesOnlyCastFilesAndByteRangesOfThem() throws IOException {
+        String clip = media("video", "Movies/clip.mp4", "video/mp4");
+        String url = MediaServer.share(main, clip, "video/mp4");
+        HttpURLConnection part = (HttpURLConnection) new URL(url).openConnection();
+        part.setRequestProperty("Range", "bytes=4-8");
+        assertEquals(206, part.getResponseCode());
+        assertEquals("bytes 4-8/" + new File(clip).length(), part.getHeaderField("Content-Range"));
+        assertEquals("bytes", new String(part.getInputStream().readAllBytes()));
+        HttpURLConnection other = (HttpURLConnection) new URL(url.substring(0, url.lastIndexOf('/')) + "/other.mp4").openConnection();
+        assertEquals(404, other.getResponseCode());
     }
 
     @Test
