@@ -1,6 +1,6 @@
-// Stand-in Android TV at its address (TvAddresses) for runs and tests: TLS servers with their own certificate (made by the JDK's
-// keytool) on 6467 for Polo pairing (prints a PIN, checks the secret built from it) and on 6466 for the remote
-// (configure, set active, a ping; only certificates it paired), keeping the key codes it receives.
+// Stand-in Android TV at its address (TvAddresses) for runs and tests: TLS servers with their own certificate (made
+// by the JDK's keytool) on 6467 for Polo pairing (prints a PIN, checks the secret built from it) and on 6466 for the
+// remote (configure, set active, a ping; only certificates it paired), keeping the key codes it receives.
 package standin;
 
 import com.google.protobuf.ByteString;

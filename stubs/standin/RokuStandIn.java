@@ -1,6 +1,6 @@
-// Stand-in Roku TV on port 8060 of its address (TvAddresses) (ECP over HTTP, the JDK's HTTP server) for runs and tests: answers
-// device-info, the installed channels, their icons and the active app, and keeps the keys pressed (typed text
-// comes as "Lit_" keys) and the channel launched.
+// Stand-in Roku TV on port 8060 of its address (TvAddresses; ECP over HTTP, the JDK's HTTP server) for runs and
+// tests: answers device-info, the installed channels, their icons and the active app, and keeps the keys pressed
+// (typed text comes as "Lit_" keys) and the channel launched.
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;

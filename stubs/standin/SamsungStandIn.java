@@ -1,6 +1,6 @@
-// Stand-in Samsung TV at its address (TvAddresses) for runs and tests: the remote-control WebSocket channel on port 8001 (ws)
-// and 8002 (wss, with a self-signed key made by keytool at start). It greets each client on the channel path
-// with the "ms.channel.connect" event, keeps the KEY_... names of the "ms.remote.control" frames it receives,
+// Stand-in Samsung TV at its address (TvAddresses) for runs and tests: the remote-control WebSocket channel on port
+// 8001 (ws) and 8002 (wss, with a self-signed key made by keytool at start). It greets each client on the channel
+// path with the "ms.channel.connect" event, keeps the KEY_... names of the "ms.remote.control" frames it receives,
 // and leaves the socket open.
 package standin;
 

@@ -1,7 +1,7 @@
-// Stand-in LG webOS TV inside the Connect SDK stand-in (stubs/com/connectsdk): no network, a TV held in memory
-// whose capabilities act on the static state below (keys, text, volume, mute, channel, input, 3D, running app,
-// power, pointer, media), which a run or a test reads; reset() puts it back. Replies come on the main looper. Media
-// is fetched from the address given (as a TV does) before it plays or shows; what was fetched stays readable.
+// Stand-in LG webOS TV inside the Connect SDK stand-in (stubs/com/connectsdk): a TV held in memory whose capabilities
+// act on the static state below (keys, text, volume, mute, channel, input, 3D, running app, power, pointer, media),
+// which a run or a test reads; reset() puts it back. Replies come on the main looper. Media is fetched from the
+// address given (as a TV does) before it plays or shows; what was fetched stays readable.
 package standin;
 
 import android.os.Handler;
@@ -379,7 +379,7 @@ public final class WebOsStandIn implements KeyControl, VolumeControl, TVControl,
         }, "webos-standin-fetch").start();
     }
 
-    static void shown(String url, byte[] body, String type, PlayStateStatus state, LaunchListener l) {
+    void shown(String url, byte[] body, String type, PlayStateStatus state, LaunchListener l) {
         fetched = body;
         fetchedType = type;
         if (body == null) {
@@ -397,6 +397,6 @@ public final class WebOsStandIn implements KeyControl, VolumeControl, TVControl,
             }
             reply(closed, null);
         });
-        reply(l, new MediaPlayer.MediaLaunchObject(session, new WebOsStandIn()));
+        reply(l, new MediaPlayer.MediaLaunchObject(session, this));
     }
 }

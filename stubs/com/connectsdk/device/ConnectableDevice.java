@@ -1,7 +1,8 @@
 // Connect SDK stand-in (stubs/com/connectsdk, written for this project from the app's calls): a TV found by
 // DiscoveryManager with one service. connect() reports ready (or failed, for a webOS stand-in that is not
-// reachable) to the listeners on the main looper, except for an Android TV, which it leaves alone; getCapability hands out the service's capabilities, which only
-// the webOS stand-in TV (standin.WebOsStandIn) has: the other TVs are driven by the app's own clients.
+// reachable) to the listeners on the main looper, except for an Android TV, which it leaves alone; getCapability
+// hands out the service's capabilities, which only the webOS stand-in TV (standin.WebOsStandIn) has: the other TVs
+// are driven by the app's own clients.
 package com.connectsdk.device;
 
 import android.os.Handler;

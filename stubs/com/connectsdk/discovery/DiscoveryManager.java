@@ -1,8 +1,8 @@
 // Connect SDK stand-in (stubs/com/connectsdk, written for this project from the app's calls): discovery finds
 // the stand-in TVs, each at its own address counted from the Java system property "connectsdk.host"
-// (standin.TvAddresses: default 127.0.0.2 and on, this machine; empty finds none): an LG "webOS TV" (standin.WebOsStandIn, in memory), a "Roku" (HTTP 8060), an
-// "AndroidTV2" (remote 6466, pairing 6467) and a Samsung (WebSocket 8001/8002). start() reports each to the
-// listeners on the main looper.
+// (standin.TvAddresses: default 127.0.0.2 and on, this machine; empty finds none): an LG "webOS TV"
+// (standin.WebOsStandIn, in memory), a "Roku" (HTTP 8060), an "AndroidTV2" (remote 6466, pairing 6467) and a
+// Samsung (WebSocket 8001/8002). start() reports each to the listeners on the main looper.
 package com.connectsdk.discovery;
 
 import android.content.Context;

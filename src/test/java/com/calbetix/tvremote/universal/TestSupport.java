@@ -164,11 +164,11 @@ public final class TestSupport {
     }
 
     /** The app's process ends and starts again at MainActivity: new static state, the same settings and files, the TVs on. */
-    public static MainActivity restart(ActivityController<MainActivity> running) {
+    public static void restart(ActivityController<MainActivity> running) {
         running.pause().stop().destroy();
         reset();
         startTvs();
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        Robolectric.buildActivity(MainActivity.class).setup();
     }
 
     /** Connects the found TV with this service name the way a tap in a tab's connect popup ends (BaseFragment.connectDevice). */

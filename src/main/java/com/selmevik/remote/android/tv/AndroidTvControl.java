@@ -111,9 +111,10 @@ public final class AndroidTvControl {
      * that is being paired or is connected starts nothing new.
      */
     public void connect(String ip, int port, boolean isNew) {
-        if ((ip + ":" + port).equals(target)) return;
+        String tv = ip + ":" + port;
+        if (tv.equals(target)) return;
         disconnect();
-        target = ip + ":" + port;
+        target = tv;
         worker.execute(() -> {
             this.ip = ip;
             this.port = port;
