@@ -24,7 +24,7 @@ import fi.iki.elonen.NanoHTTPD;
 public class MediaServer extends NanoHTTPD {
     private static final Pattern RANGE = Pattern.compile("bytes=(\\d+)-(\\d*)");
     private static MediaServer server;
-    /** Path served, to the file and its MIME type. */
+    /** Path served (as NanoHTTPD hands it on, decoded), to the file and its MIME type. */
     private final Map<String, String[]> files = new ConcurrentHashMap<>();
 
     private MediaServer() {
@@ -38,10 +38,10 @@ public class MediaServer extends NanoHTTPD {
             started.start(SOCKET_READ_TIMEOUT, true);
             server = started;
         }
-        String path = "/" + Integer.toHexString(filepath.hashCode()) + "/" + Uri.encode(new File(filepath).getName());
-        server.files.put(path, new String[]{filepath, mimeType});
+        String folder = "/" + Integer.toHexString(filepath.hashCode()) + "/", name = new File(filepath).getName();
+        server.files.put(folder + name, new String[]{filepath, mimeType});
         WifiManager wifi = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        return "http://" + Formatter.formatIpAddress(wifi.getConnectionInfo().getIpAddress()) + ":" + server.getListeningPort() + path;
+        return "http://" + Formatter.formatIpAddress(wifi.getConnectionInfo().getIpAddress()) + ":" + server.getListeningPort() + folder + Uri.encode(name);
     }
 
     @Override

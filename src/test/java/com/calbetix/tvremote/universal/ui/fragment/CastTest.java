@@ -296,7 +296,7 @@ public class CastTest {
 
     @Test
     public void aTappedSongIsCast() throws IOException {
-        media("audio", "Music/song.mp3", "audio/mpeg");
+        media("audio", "Music/Night Drive.mp3", "audio/mpeg"); // a name with a space
         media("audio", "Music/other.mp3", "audio/mpeg");
         grant(true);
         connectLg();
