@@ -13,7 +13,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 public class AdCache {
-    public static AdCache instance;
+    public static volatile AdCache instance;
     public AdShowListener listener;
 
     /**
@@ -160,7 +160,7 @@ public class AdCache {
 
                     public void onFailed() {
                         entry.toString();
-                        if (null == contextRef.get()) {
+                        if (null == contextRef.get() || entry.status == -1) {
                             return;
                         } else {
                             loadNextUnloaded(contextRef.get(), entries);
