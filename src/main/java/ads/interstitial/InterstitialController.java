@@ -415,10 +415,10 @@ public class InterstitialController {
             if (contextRef.get() != null) {
                 if(attempt < sequence.size()) {
                     AdInfo adInfo = sequence.get(sequence.size() - 1 - currentIndex);
-                    // Only when attempt reaches size - 1 does the index advance, wrapping modulo
-                    // the id count, followed by a retry. Below that, the ad object is dropped so
-                    // the next start() can request again.
-                    if(attempt >= sequence.size() - 1) {
+                    // While attempt is below size - 1 the index advances, wrapping modulo the id
+                    // count, followed by a retry. After that, the ad object is dropped so the next
+                    // start() can request again.
+                    if(attempt < sequence.size() - 1) {
                         currentIndex = (currentIndex + 1) % createAdUnitIds().length;
                         loadAd(contextRef.get(), true);
                         attempt++;
