@@ -36,14 +36,14 @@ public class InterstitialManager {
         }
 
         InterstitialController primaryAd = new InterstitialController("inter", allAdUnits, null, forcedSequence);
-        primaryAd.useTestAds = this.testMode;
+        primaryAd.useTestAds = testMode;
         primaryAd.reporter = listener;
         primaryAd.delegate = null;
         primaryAd.start(context);
         this.primaryAd = primaryAd;
 
         InterstitialController backupAd = new InterstitialController("inter_backup", allAdUnits, null, forcedSequence);
-        backupAd.useTestAds = this.testMode;
+        backupAd.useTestAds = testMode;
         backupAd.reporter = listener;
         backupAd.delegate = null;
         backupAd.start(context);
