@@ -63,6 +63,7 @@ public class DeviceConnectCallback extends AdShowListener {
                     if (!friendlyName.toLowerCase().contains("roku") && !modelName.toLowerCase().contains("roku") && !serviceName.toLowerCase().contains("roku")) {
                         ChannelFragment.remoteType = 3;
                         EventBus.getDefault().post(new DeviceEvent("universal", device.getFriendlyName(), device.getIpAddress()));
+                        AppHelper.putInt(activity, "now_activity_remote_index", ChannelFragment.remoteType);
                     } else {
                         ChannelFragment.remoteType = 2;
                         EventBus.getDefault().post(new DeviceEvent("roku", device.getFriendlyName(), device.getIpAddress()));
