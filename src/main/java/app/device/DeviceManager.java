@@ -132,6 +132,7 @@ public class DeviceManager {
                 DeviceManager.device.disconnect();
             }
             DeviceManager.device = null;
+            launcher = null;
             mediaPlayer = null;
             mediaControl = null;
             volumeControl = null;
