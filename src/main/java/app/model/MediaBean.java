@@ -71,7 +71,7 @@ public class MediaBean implements Serializable, MultiItemEntity {
 
     @Override
     public int hashCode() {
-        return Objects.hash(duration, resolution, author, false, false, null, filename, filepath, uri, mimeType, count, 0);
+        return Objects.hash(filename, mimeType);
     }
 
     @Override
