@@ -14,6 +14,9 @@ public class MediaGroup {
      */
     @Override
     public boolean equals(Object obj) {
+        if (obj == null) {
+            return false;
+        }
         try {
             MediaGroup mediaGroup = (MediaGroup) obj;
             return name.equalsIgnoreCase(mediaGroup.name);
@@ -21,5 +24,17 @@ public class MediaGroup {
             e.printStackTrace();
             return super.equals(obj);
         }
+    }
+
+    @Override
+    public int hashCode() {
+        if (name == null) {
+            return 0;
+        }
+        int h = 0;
+        for (int i = 0; i < name.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(name.charAt(i)));
+        }
+        return h;
     }
 }
