@@ -29,8 +29,10 @@ public final class ChannelUpTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 fragment.mPBg.setBackground(fragment.getResources().getDrawable(R.drawable.roku_lg_vol_up));
                 break;
-            case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
+                fragment.mPBg.setBackground(fragment.getResources().getDrawable(R.drawable.roku_lg_vol_bg));
+                break;
+            case MotionEvent.ACTION_UP:
                 // AndroidTvControl goes first and needs the fragment attached. DeviceManager comes
                 // next. With nothing connected, the connect popup shows only when ads are
                 // disabled.
@@ -45,7 +47,7 @@ public final class ChannelUpTouchListener implements View.OnTouchListener {
                 } else if (!MyApplication.isAdsEnabled) {
                     fragment.showConnectPopup();
                 }
-                // Cancel and release both end here, so mPBg always gets its idle background back.
+                // Release ends here, so mPBg gets its idle background back.
                 // Vibration, rate prompt and analytics run even if no command was sent.
                 fragment.mPBg.setBackground(fragment.getResources().getDrawable(R.drawable.roku_lg_vol_bg));
                 fragment.vibrate(100);
