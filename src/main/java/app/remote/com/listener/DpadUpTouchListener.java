@@ -30,10 +30,11 @@ public final class DpadUpTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 fragment.mComDir.setBackground(fragment.getResources().getDrawable(R.drawable.com_dir_up));
                 break;
-            case MotionEvent.ACTION_UP:
-            // Unlike the other d-pad listeners, cancel is treated as a release here. A cancelled
-            // press still sends up and restores the image.
+            // A cancelled press only restores the image; it sends nothing.
             case MotionEvent.ACTION_CANCEL:
+                fragment.mComDir.setBackground(fragment.getResources().getDrawable(R.drawable.com_dir));
+                break;
+            case MotionEvent.ACTION_UP:
                 // AndroidTvControl goes first and needs the fragment attached. DeviceManager comes
                 // next. The connect popup shows only when ads are disabled.
                 if (AndroidTvControl.isConnected() && fragment.isAdded()) {
