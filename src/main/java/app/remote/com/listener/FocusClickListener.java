@@ -18,7 +18,7 @@ public class FocusClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        if (!fragment.inputEditText.isFocusable()) {
+        if (!fragment.inputEditText.isFocused()) {
             fragment.inputEditText.requestFocus();
         }
         // The keyboard is requested on every click, whatever the focus call did.
