@@ -92,16 +92,16 @@ public final class TouchpadTouchListener implements View.OnTouchListener {
         float yMoved = Math.abs(event.getY() - fragment.downY);
 
         if (fragment.isTouching && !fragment.isMoving) {
-            // Both axes must move more than 10 px from the down point. A 50 px horizontal drag
-            // with 5 px vertical never starts moving.
-            if (xMoved > 10 && yMoved > 10) {
+            // Either axis must move more than 10 px from the down point. A 5 px drag on both
+            // axes never starts moving.
+            if (xMoved > 10 || yMoved > 10) {
                 fragment.isMoving = true;
             }
         }
 
         if (fragment.isTouching && fragment.isMoving) {
-            // A step where either axis delta is zero sends nothing.
-            if (!(deltaX == 0 || deltaY == 0)) {
+            // A step where both axis deltas are zero sends nothing.
+            if (!(deltaX == 0 && deltaY == 0)) {
                 int directionY = deltaY >= 0 ? 1 : -1;
                 int directionX = deltaX >= 0 ? 1 : -1;
 
