@@ -29,8 +29,10 @@ public final class VolumeUpTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 fragment.mVolBg.setBackground(fragment.getResources().getDrawable(R.drawable.roku_lg_vol_up));
                 break;
-            case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
+                fragment.mVolBg.setBackground(fragment.getResources().getDrawable(R.drawable.roku_lg_vol_bg));
+                break;
+            case MotionEvent.ACTION_UP:
                 // AndroidTvControl goes first and needs the fragment attached. DeviceManager comes
                 // next. With no connection, the connect popup shows only when ads are disabled.
                 if (AndroidTvControl.isConnected() && fragment.isAdded()) {
@@ -44,7 +46,7 @@ public final class VolumeUpTouchListener implements View.OnTouchListener {
                 } else if (!MyApplication.isAdsEnabled) {
                     fragment.showConnectPopup();
                 }
-                // Cancel and release both end here, so mVolBg always returns to idle. Feedback and
+                // Release ends here and cancel resets above, so mVolBg always returns to idle. Feedback and
                 // analytics run whether or not a command went out.
                 fragment.mVolBg.setBackground(fragment.getResources().getDrawable(R.drawable.roku_lg_vol_bg));
                 fragment.vibrate(100);
