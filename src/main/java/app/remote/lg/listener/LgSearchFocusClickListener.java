@@ -14,9 +14,9 @@ public class LgSearchFocusClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Focus is requested only when the field reports not focusable; the keyboard is shown
+        // Focus is requested only when the field reports focusable; the keyboard is shown
         // either way.
-        if (!fragment.speakInput.isFocusable()) {
+        if (fragment.speakInput.isFocusable()) {
             fragment.speakInput.requestFocus();
         }
         ConnectionHelper.showKeyboard(fragment.requireActivity());
