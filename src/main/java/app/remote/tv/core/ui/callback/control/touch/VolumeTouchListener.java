@@ -29,6 +29,8 @@ public class VolumeTouchListener implements View.OnTouchListener {
       rocker().setBackgroundResource(R.drawable.com_or_sam_bg);
       fragment.sendKey(key);
       fragment.checkRatePrompt();
+    } else if (action == MotionEvent.ACTION_CANCEL) {
+      rocker().setBackgroundResource(R.drawable.com_or_sam_bg);
     }
     return true;
   }
