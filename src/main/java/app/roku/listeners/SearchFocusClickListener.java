@@ -14,9 +14,9 @@ public class SearchFocusClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Focus is requested only while the field is not focusable; the keyboard is shown either
+        // Focus is requested only while the field is not focused; the keyboard is shown either
         // way.
-        if (!fragment.etSpeak.isFocusable()) {
+        if (!fragment.etSpeak.isFocused()) {
             fragment.etSpeak.requestFocus();
         }
         ConnectionHelper.showKeyboard(fragment.requireContext());
