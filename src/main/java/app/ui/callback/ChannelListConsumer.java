@@ -55,6 +55,9 @@ public final class ChannelListConsumer implements io.reactivex.functions.Consume
                 com.bumptech.glide.Glide.with(MyApplication.instance).load(AppHelper.buildIconUrl(AppHelper.buildLocalUrl(string), ((ChannelItem) list.get(0)).id)).into(channelFragment.mIvChannelOne);
                 channelFragment.channels.add((ChannelItem) list.get(0));
                 channelFragment.channelCache.remove(list.get(0));
+                channelFragment.mIvChannelOne.setVisibility(0);
+                channelFragment.mIvChannelTwo.setVisibility(8);
+                channelFragment.mIvChannelThree.setVisibility(8);
             } else if (list.size() == 2) {
                 com.bumptech.glide.Glide.with(MyApplication.instance).load(AppHelper.buildIconUrl(AppHelper.buildLocalUrl(string), ((ChannelItem) list.get(0)).id)).into(channelFragment.mIvChannelOne);
                 com.bumptech.glide.Glide.with(MyApplication.instance).load(AppHelper.buildIconUrl(AppHelper.buildLocalUrl(string), ((ChannelItem) list.get(1)).id)).into(channelFragment.mIvChannelTwo);
@@ -62,6 +65,9 @@ public final class ChannelListConsumer implements io.reactivex.functions.Consume
                 channelFragment.channels.add((ChannelItem) list.get(1));
                 channelFragment.channelCache.remove(list.get(0));
                 channelFragment.channelCache.remove(list.get(0));
+                channelFragment.mIvChannelOne.setVisibility(0);
+                channelFragment.mIvChannelTwo.setVisibility(0);
+                channelFragment.mIvChannelThree.setVisibility(8);
             } else if (list.size() >= 3) {
                 // With five channels, indexes 0 to 2 fill the three slots and the adapter gets the
                 // remaining two.
