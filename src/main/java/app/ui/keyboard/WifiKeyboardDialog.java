@@ -152,6 +152,10 @@ public class WifiKeyboardDialog extends MaterialDialog {
         // Clearing the static reference drops this dialog so that a later showKeyboard creates a
         // new one.
         dialog = null;
+        if (inputField == getCustomView().findViewById(R.id.edit_wifi_keyboard_input)) {
+            inputField = null;
+            activity = null;
+        }
     }
 
     @Override
