@@ -110,8 +110,8 @@ public class MediaScanner {
                     e.printStackTrace();
                 }
             }
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
         return imageFolders;
     }
 
