@@ -17,7 +17,7 @@ public class ToastUtils {
     private static Handler handler = new Handler(Looper.getMainLooper());
 
     public static void showToast(Context context, @StringRes int stringResID) {
-        showMessage(context,String.format(context.getResources().getString(stringResID)),Toast.LENGTH_SHORT);
+        showMessage(context,context.getResources().getString(stringResID),Toast.LENGTH_SHORT);
     }
 
     /**
