@@ -17,7 +17,7 @@ public class ChannelAdapter extends BaseQuickAdapter<ChannelItem, BaseViewHolder
     public String baseUrl;
 
     public ChannelAdapter(@Nullable List<ChannelItem> data,String baseUrl) {
-        super(R.layout.item_channel, null);
+        super(R.layout.item_channel, data);
         this.baseUrl = baseUrl;
     }
 
