@@ -17,8 +17,8 @@ import java.util.List;
 
 /**
  * Pager of remote layouts with fixed positions: 0 UniversalFragment, 1 SamFragment, 2
- * RokuFragment, 3 LgFragment. Instances are built once here, and createFragment returns those same
- * objects.
+ * RokuFragment, 3 LgFragment. Instances are built here, and createFragment builds a fresh one for
+ * its position and stores it in the list.
  */
 public class RemoteFragmentAdapter extends FragmentStateAdapter {
     public final List<Fragment> fragments = new ArrayList<>();
@@ -57,6 +57,25 @@ public class RemoteFragmentAdapter extends FragmentStateAdapter {
     @Override
     public Fragment createFragment(int position) {
         // A position outside 0 to 3 throws IndexOutOfBoundsException.
-        return fragments.get(position);
+        Fragment fragment;
+        switch (position) {
+            case 0:
+                fragment = new UniversalFragment();
+                break;
+            case 1:
+                fragment = new SamFragment();
+                break;
+            case 2:
+                fragment = new RokuFragment();
+                break;
+            case 3:
+                fragment = new LgFragment();
+                break;
+            default:
+                throw new IndexOutOfBoundsException("Invalid position " + position);
+        }
+        fragment.setArguments(new Bundle());
+        fragments.set(position, fragment);
+        return fragment;
     }
 }
