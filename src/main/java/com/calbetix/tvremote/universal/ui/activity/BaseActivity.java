@@ -451,6 +451,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         if (popupWindow != null) {
+            popupWindow.dismiss();
             popupWindow = null;
         }
     }
