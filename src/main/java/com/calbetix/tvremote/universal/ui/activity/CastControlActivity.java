@@ -431,7 +431,7 @@ public class CastControlActivity extends BaseActivity {
                             // Going forward from 30000 on a 600000 bar seeks to 40000.
                             long seek = position + 10*1000;
                             if (seek > progress.getMax())
-                                DeviceManager.mediaControl.seek(0, null);
+                                DeviceManager.mediaControl.seek(progress.getMax(), null);
                             else {
                                 DeviceManager.mediaControl.seek(seek, null);
                             }
