@@ -247,6 +247,7 @@ public class MainActivity extends BaseActivity implements MessageListener {
                                     switchFragment(MainActivity.this, previousTab, 1);
                                 }
                             } else if (selectCount % 11 == 3) {
+                                loadingDialog.show();
                                 handler = new Handler();
                                 handler.postDelayed(new Runnable() {
                                     @Override
