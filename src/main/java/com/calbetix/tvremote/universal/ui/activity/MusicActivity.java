@@ -183,11 +183,14 @@ public class MusicActivity extends BaseActivity implements TextWatcher {
                             // 媒体库中没有时长时，从文件本身读取
                             if (duration <= 0L) {
                                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                                retriever.setDataSource(path);
-                                // extractMetadata can return null; parseLong then throws and the
-                                // catch drops this row.
-                                duration = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-                                retriever.release();
+                                try {
+                                    retriever.setDataSource(path);
+                                    // extractMetadata can return null; parseLong then throws and the
+                                    // catch drops this row.
+                                    duration = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                                } finally {
+                                    retriever.release();
+                                }
                             }
                             // For an id of "42" this gives the external audio content URI with
                             // "/42" appended. A null id is stored as an empty string.
@@ -254,7 +257,6 @@ public class MusicActivity extends BaseActivity implements TextWatcher {
             } else {
                 empty.setVisibility(View.INVISIBLE);
                 mRvMusic.setVisibility(View.VISIBLE);
-                Analytics.logEvent("cast_music_list_display");
             }
             // The adapter gets its own list holding the same items, each reset to itemType 0.
             List<MediaBean> list = new ArrayList<>();
@@ -301,7 +303,7 @@ public class MusicActivity extends BaseActivity implements TextWatcher {
                 case "samsung":
                     ChannelFragment.remoteType = 1;
                     mConnect.setSelected(BaseFragment.isConnected() && DeviceManager.isConnected());
-                    MyApplication.isRateDialogShown = BaseFragment.isConnected();
+                    MyApplication.isRateDialogShown = mConnect.isSelected();
                     break;
                 case "lg":
 
