@@ -336,6 +336,12 @@ public class PhotoDetailActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (handler != null && progressRunnable != null) {
+            handler.removeCallbacks(progressRunnable);
+        }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         EventBus.getDefault().post(new ToggleState(true, 2));
     }
 
