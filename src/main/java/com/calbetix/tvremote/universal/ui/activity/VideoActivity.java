@@ -250,6 +250,10 @@ public class VideoActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+            loadingDialog = null;
+        }
         super.onDestroy();
     }
 
@@ -297,11 +301,14 @@ public class VideoActivity extends BaseActivity {
                                 if (duration <= 0L) {
                                     // The media store has no duration, read it from the file itself
                                     MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                                    retriever.setDataSource(path);
-                                    // If the file has no duration tag, parseLong throws and the
-                                    // catch below drops the row.
-                                    duration = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-                                    retriever.release();
+                                    try {
+                                        retriever.setDataSource(path);
+                                        // If the file has no duration tag, parseLong throws and the
+                                        // catch below drops the row.
+                                        duration = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                                    } finally {
+                                        retriever.release();
+                                    }
                                 }
                                 // A null id gives a null Uri, which is stored below as an empty
                                 // string.
