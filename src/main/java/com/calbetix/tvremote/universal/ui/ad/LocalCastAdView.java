@@ -119,6 +119,7 @@ public class LocalCastAdView extends ConstraintLayout {
             adView.setStarRatingView(ratingBar);
             ratingBar.setVisibility(View.VISIBLE);
             ratingBar.setRating(starRating.floatValue());
+            ratingNumView.setVisibility(View.VISIBLE);
             ratingNumView.setText(String.valueOf(starRating));
         } else {
             ratingBar.setVisibility(View.GONE);
