@@ -141,6 +141,7 @@ public class RemoteAdView extends ConstraintLayout {
         if (starRating != null && starRating > 0.0) {
             adView.setStarRatingView(ratingBar);
             ratingBar.setVisibility(View.VISIBLE);
+            ratingNumView.setVisibility(View.VISIBLE);
             ratingBar.setRating(starRating.floatValue());
             ratingNumView.setText(String.valueOf(starRating));
         } else {
