@@ -32,6 +32,8 @@ public class GoogleTvPairingDialog extends MaterialDialog {
      */
     public static Callback listener;
 
+    private Callback shownListener;
+
     @BindView(R.id.et_pin_code)
     public ClearEditText editText;
 
@@ -58,12 +60,12 @@ public class GoogleTvPairingDialog extends MaterialDialog {
         a.customView(R.layout.dialog_google_pairing, false);
         a.canceledOnTouchOutside(false);
 
-        GoogleTvPairingDialog.listener = listener;
-
-        // The dialog is built even when the activity is finishing; only show and the focus steps
-        // are skipped.
+        // The dialog is built even when the activity is finishing; only the listener, show and the
+        // focus steps are skipped.
         GoogleTvPairingDialog dialog = new GoogleTvPairingDialog(a);
         if (!activity.isFinishing()) {
+            GoogleTvPairingDialog.listener = listener;
+            dialog.shownListener = listener;
             dialog.show();
             // Focus is requested after show, once the field sits in an attached window.
             dialog.editText.requestFocus();
@@ -73,6 +75,13 @@ public class GoogleTvPairingDialog extends MaterialDialog {
             window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (listener == shownListener)
+            listener = null;
     }
 
     @Override
