@@ -27,7 +27,7 @@ import ads.analytics.Analytics;
  */
 public class RateDialog extends MaterialDialog {
     /**
-     * Static, holding the last activity passed to showRateDialog; the not-now click writes
+     * Static, holding the application context of the last activity passed to showRateDialog; the not-now click writes
      * preferences through it.
      */
     public static Context context;
@@ -51,7 +51,7 @@ public class RateDialog extends MaterialDialog {
 
     public static RateDialog showRateDialog(@NonNull FragmentActivity fragmentActivity, Callback listener) {
 
-        RateDialog.context = fragmentActivity;
+        RateDialog.context = fragmentActivity.getApplicationContext();
         // With no stored count, this starts at 0.
         int rateShowCount = AppHelper.getInt(fragmentActivity, MyApplication.rateShowCountKey, 0);
 
