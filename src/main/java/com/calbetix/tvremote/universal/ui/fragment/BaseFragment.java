@@ -599,7 +599,8 @@ public class BaseFragment extends Fragment {
         unbinder.unbind();
         if (searchPopup != null) {
             // Clearing the static reference makes the next showConnectPopup create a new window
-            // and bind fresh views. The popup itself is not dismissed here.
+            // and bind fresh views. The popup is dismissed first so its window does not outlive the view.
+            searchPopup.dismiss();
             searchPopup = null;
         }
     }
