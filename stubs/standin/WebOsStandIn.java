@@ -243,7 +243,7 @@ public final class WebOsStandIn implements KeyControl, VolumeControl, TVControl,
     public ServiceSubscription<AppInfoListener> subscribeRunningApp(AppInfoListener l) {
         appListeners.add(l);
         reply(l, appInfo(runningApp));
-        return new ServiceSubscription<AppInfoListener>() {};
+        return () -> appListeners.remove(l);
     }
 
     @Override
@@ -283,7 +283,7 @@ public final class WebOsStandIn implements KeyControl, VolumeControl, TVControl,
     @Override
     public ServiceSubscription<TextInputStatusListener> subscribeTextInputStatus(TextInputStatusListener l) {
         reply(l, new TextInputStatusInfo(true, false, TextInputStatusInfo.TextInputType.DEFAULT));
-        return new ServiceSubscription<TextInputStatusListener>() {};
+        return () -> { };
     }
 
     @Override
@@ -341,7 +341,7 @@ public final class WebOsStandIn implements KeyControl, VolumeControl, TVControl,
     public ServiceSubscription<PlayStateListener> subscribePlayState(PlayStateListener l) {
         playStateListeners.add(l);
         reply(l, playState);
-        return new ServiceSubscription<PlayStateListener>() {};
+        return () -> playStateListeners.remove(l);
     }
 
     @Override

@@ -146,7 +146,7 @@ public class ChannelFragment extends BaseFragment {
             case R.id.channel_one:
                 AnalyticsEvents.trackChannelPremium();
                 vibrate(100);
-                Analytics.logEvent("channel_select", channels.get(0).name);
+                if (channels.size() > 0) Analytics.logEvent("channel_select", channels.get(0).name);
                 if (shouldShowInterstitial()) {
                     if (channels.size() > 0) {
                         AppHelper.vibrateAndLaunch( MyApplication.context, AppHelper.buildLocalUrl(remoteIp), channels.get(0));
@@ -160,7 +160,7 @@ public class ChannelFragment extends BaseFragment {
             case R.id.channel_two:
                 AnalyticsEvents.trackChannelPremium();
                 vibrate(100);
-                Analytics.logEvent("channel_select", channels.get(1).name);
+                if (channels.size() > 1) Analytics.logEvent("channel_select", channels.get(1).name);
                 if (shouldShowInterstitial()) {
                     if (channels.size() > 1) {
                         AppHelper.vibrateAndLaunch( MyApplication.context, AppHelper.buildLocalUrl(remoteIp), channels.get(1));
@@ -174,7 +174,7 @@ public class ChannelFragment extends BaseFragment {
             case R.id.channel_three:
                 AnalyticsEvents.trackChannelPremium();
                 vibrate(100);
-                Analytics.logEvent("channel_select", channels.get(2).name);
+                if (channels.size() > 2) Analytics.logEvent("channel_select", channels.get(2).name);
                 if (shouldShowInterstitial()) {
                     if (channels.size() > 2) {
                         AppHelper.vibrateAndLaunch( MyApplication.context, AppHelper.buildLocalUrl(remoteIp), channels.get(2));
@@ -351,6 +351,7 @@ public class ChannelFragment extends BaseFragment {
             case "roku":
                 // An empty ip counts as disconnected, and the channel list is not loaded.
                 if (!TextUtils.isEmpty(event.ip)) {
+                    AppHelper.putString(MyApplication.context, "now_activity_remote_ip", event.ip);
                     setupChannelList();
                     mConnect.setSelected(true);
                     MyApplication.isRateDialogShown = true;
@@ -464,6 +465,9 @@ public class ChannelFragment extends BaseFragment {
         if (DeviceManager.isConnected() && DeviceManager.isConnected()) {
             if (DeviceManager.device.hasCapability("Launcher.RunningApp.Subscribe") ) {
                 if (DeviceManager.launcher != null) {
+                    if (runningAppSubscription != null) {
+                        runningAppSubscription.unsubscribe();
+                    }
                     runningAppSubscription = DeviceManager.launcher.subscribeRunningApp(new Launcher.AppInfoListener() {
                         @Override
                         public void onSuccess(Object object) {
@@ -656,6 +660,11 @@ public class ChannelFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        disposables.clear();
+        if (runningAppSubscription != null) {
+            runningAppSubscription.unsubscribe();
+            runningAppSubscription = null;
+        }
         // Releases the native ad when the fragment is destroyed.
         if (mAd != null && mAd.nativeAd != null) {
             mAd.nativeAd.destroy();
