@@ -579,6 +579,10 @@ public class RemoteFragment extends BaseFragment implements DiscoveryManagerList
       // Drops pending poll messages; otherwise RefreshHandler would keep reposting after the
       // fragment is gone.
       if (handler != null) handler.removeMessages(1);
+      if (discoveryManager != null) {
+         discoveryManager.removeListener(this);
+         discoveryManager = null;
+      }
       if (mRemoteAd != null) {
          mRemoteAd.destroyAd();
       }
