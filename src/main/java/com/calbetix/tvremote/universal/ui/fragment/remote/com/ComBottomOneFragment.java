@@ -26,6 +26,7 @@ import butterknife.OnClick;
 import com.connectsdk.core.TextInputStatusInfo;
 import com.connectsdk.service.capability.TextInputControl;
 import com.connectsdk.service.command.ServiceCommandError;
+import com.connectsdk.service.command.ServiceSubscription;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.selmevik.remote.android.tv.AndroidTvControl;
 import com.calbetix.tvremote.universal.MyApplication;
@@ -94,6 +95,8 @@ public class ComBottomOneFragment extends BaseFragment {
     public TextView clearText;
     public TextView sendText;
     public SpinKitView loadingView;
+    private ServiceSubscription<TextInputControl.TextInputStatusListener> textInputSubscription;
+    private ComTextWatcher comTextWatcher;
 
     // Mirrors the TV's text input state on the local edit field.
     public final TextInputControl.TextInputStatusListener textInputStatusListener = new TextInputControl.TextInputStatusListener() {
@@ -315,7 +318,7 @@ public class ComBottomOneFragment extends BaseFragment {
                             if (app.device.DeviceManager.device.hasCapability("TextInputControl.Subscribe")) {
                                 // Subscribes only when the device reports the capability. The soft
                                 // keyboard is still requested for the tapped button either way.
-                                app.device.DeviceManager.textInputControl.subscribeTextInputStatus(this.textInputStatusListener);
+                                subscribeTextInput();
                             }
                             imm = (InputMethodManager) requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                             if (imm != null) {
@@ -386,10 +389,14 @@ public class ComBottomOneFragment extends BaseFragment {
                         // device supports it.
                         if (DeviceManager.textInputControl != null && DeviceManager.isConnected()
                                 && DeviceManager.device.hasCapability("TextInputControl.Subscribe") && inputEditText != null) {
-                            DeviceManager.textInputControl.subscribeTextInputStatus(this.textInputStatusListener);
+                            subscribeTextInput();
                         }
                         inputEditText.setOnClickListener(new FocusClickListener(this));
-                        inputEditText.addTextChangedListener(new ComTextWatcher(this));
+                        if (comTextWatcher != null) {
+                            inputEditText.removeTextChangedListener(comTextWatcher);
+                        }
+                        comTextWatcher = new ComTextWatcher(this);
+                        inputEditText.addTextChangedListener(comTextWatcher);
                         inputEditText.setOnEditorActionListener(new ComEditorActionListener(this));
                         clearText.setOnClickListener(new ComResetViewsClickListener(this));
                         sendText.setOnClickListener(new ComFragmentClickListener(this));
@@ -425,6 +432,19 @@ public class ComBottomOneFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        unsubscribeTextInput();
         super.onDestroyView();
+    }
+
+    private void subscribeTextInput() {
+        unsubscribeTextInput();
+        textInputSubscription = DeviceManager.textInputControl.subscribeTextInputStatus(this.textInputStatusListener);
+    }
+
+    private void unsubscribeTextInput() {
+        if (textInputSubscription != null) {
+            textInputSubscription.unsubscribe();
+            textInputSubscription = null;
+        }
     }
 }
