@@ -111,6 +111,12 @@ public class ComTouchFragment extends BaseFragment {
   }
 
   @Override
+  public void onDestroy() {
+    timer.cancel();
+    super.onDestroy();
+  }
+
+  @Override
   public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     // The first listener is chosen as soon as the views exist; later changes arrive through
