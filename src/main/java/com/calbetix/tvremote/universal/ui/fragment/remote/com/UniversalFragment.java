@@ -76,7 +76,7 @@ public class UniversalFragment extends BaseFragment {
         tabMode.setupWithViewPager(mViewPage);
 
         //创建适配器
-        ComTabModeAdapter comTabModeAdapter = new ComTabModeAdapter(getActivity(), getActivity().getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        ComTabModeAdapter comTabModeAdapter = new ComTabModeAdapter(getActivity(), getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         //将适配器添加到viewPager中
         mViewPage.setAdapter(comTabModeAdapter);
         //设置缓存的页数
