@@ -94,6 +94,7 @@ public class LgBottomOneFragment extends BaseFragment {
     public TextView clearButton;
     public TextView sendButton;
     public SpinKitView spinKit;
+    private LgSearchTextWatcher searchTextWatcher;
     /**
      * Filled only by externalInputListListener. inputIndex is the position in this list that the
      * next input click will select.
@@ -345,7 +346,11 @@ public class LgBottomOneFragment extends BaseFragment {
                         }
 
                         speakInput.setOnClickListener(new LgSearchFocusClickListener(this));
-                        speakInput.addTextChangedListener(new LgSearchTextWatcher(this));
+                        if (searchTextWatcher != null) {
+                            speakInput.removeTextChangedListener(searchTextWatcher);
+                        }
+                        searchTextWatcher = new LgSearchTextWatcher(this);
+                        speakInput.addTextChangedListener(searchTextWatcher);
                         speakInput.setOnEditorActionListener(new LgEditorActionListener(this));
                         clearButton.setOnClickListener(new LgResetViewsClickListener(this));
                         sendButton.setOnClickListener(new LgFragmentClickListener(this));
