@@ -82,11 +82,14 @@ public class LgDirFragment extends BaseFragment {
                     @SuppressLint("UseCompatLoadingForDrawables")
                     @Override
                     public boolean onTouch(View view, MotionEvent event) {
-                        // Only ACTION_DOWN and ACTION_UP are handled. An ACTION_CANCEL leaves the
-                        // pressed drawable until a later ACTION_UP.
+                        // ACTION_DOWN and ACTION_UP are handled. An ACTION_CANCEL restores the
+                        // default drawable without sending a key.
                         switch (event.getAction()) {
                             case MotionEvent.ACTION_DOWN:
                                 mLgDir.setBackground(getResources().getDrawable(R.drawable.lg_dir_up));
+                                break;
+                            case MotionEvent.ACTION_CANCEL:
+                                mLgDir.setBackground(getResources().getDrawable(R.drawable.lg_dir));
                                 break;
                             case MotionEvent.ACTION_UP:
                                 // do when user released the touch
@@ -125,6 +128,9 @@ public class LgDirFragment extends BaseFragment {
                             case MotionEvent.ACTION_DOWN:
                                 mLgDir.setBackground(getResources().getDrawable(R.drawable.lg_dir_down));
                                 break;
+                            case MotionEvent.ACTION_CANCEL:
+                                mLgDir.setBackground(getResources().getDrawable(R.drawable.lg_dir));
+                                break;
                             case MotionEvent.ACTION_UP:
                                 // do when user released the touch
                                 if (DeviceManager.isConnected()) {
@@ -153,6 +159,9 @@ public class LgDirFragment extends BaseFragment {
                         switch (event.getAction()) {
                             case MotionEvent.ACTION_DOWN:
                                 mLgDir.setBackground(getResources().getDrawable(R.drawable.lg_dir_left));
+                                break;
+                            case MotionEvent.ACTION_CANCEL:
+                                mLgDir.setBackground(getResources().getDrawable(R.drawable.lg_dir));
                                 break;
                             case MotionEvent.ACTION_UP:
                                 // do when user released the touch
@@ -183,6 +192,9 @@ public class LgDirFragment extends BaseFragment {
                             case MotionEvent.ACTION_DOWN:
                                 mLgDir.setBackground(getResources().getDrawable(R.drawable.lg_dir_right));
                                 break;
+                            case MotionEvent.ACTION_CANCEL:
+                                mLgDir.setBackground(getResources().getDrawable(R.drawable.lg_dir));
+                                break;
                             case MotionEvent.ACTION_UP:
                                 // do when user released the touch
                                 if (DeviceManager.isConnected()) {
@@ -211,6 +223,9 @@ public class LgDirFragment extends BaseFragment {
                         switch (event.getAction()) {
                             case MotionEvent.ACTION_DOWN:
                                 mLgDir.setBackground(getResources().getDrawable(R.drawable.lg_dir_ok));
+                                break;
+                            case MotionEvent.ACTION_CANCEL:
+                                mLgDir.setBackground(getResources().getDrawable(R.drawable.lg_dir));
                                 break;
                             case MotionEvent.ACTION_UP:
                                 // do when user released the touch
