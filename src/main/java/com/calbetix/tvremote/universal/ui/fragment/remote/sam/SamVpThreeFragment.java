@@ -53,7 +53,7 @@ public class SamVpThreeFragment extends BaseFragment {
                 code = "KEY_PLAY";
                 break;
             case R.id.iv_sam_remote_forward:
-                code = "KEY_QUICK_REPLAY";
+                code = "KEY_FF";
                 break;
             case R.id.iv_sam_remote_pause:
                 code = "KEY_PAUSE";
