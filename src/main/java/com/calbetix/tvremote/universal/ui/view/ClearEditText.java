@@ -61,7 +61,7 @@ public class ClearEditText extends AppCompatEditText implements View.OnFocusChan
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            if (clearDrawable != null) {
+            if (clearDrawable != null && getCompoundDrawables()[2] == clearDrawable) {
                 // The hit area runs from where the right drawable area begins to the right edge;
                 // the event still goes to super so focus and cursor placement keep working.
                 boolean isClean = (event.getX() > (getWidth() - getTotalPaddingRight() -
