@@ -116,6 +116,10 @@ public final class AndroidTvControl {
         disconnect();
         target = tv;
         worker.execute(() -> {
+            SSLSocket stalePairing = pairingSocket, staleRemote = remoteSocket;
+            pairingSocket = remoteSocket = null;
+            close(stalePairing);
+            close(staleRemote);
             this.ip = ip;
             this.port = port;
             protocolVersion = isNew ? 2 : 1;
