@@ -150,8 +150,9 @@ public class ConnectionHelper {
 
     /** Shows photos.get(index) on the connected TV. */
     public static void castPhoto(Activity activity, List<MediaBean> photos, int index) {
-        currentMedia = photos.get(index);
+        MediaBean photo = photos.get(index);
         if (DeviceManager.mediaPlayer != null) {
+            currentMedia = photo;
             DeviceManager.mediaPlayer.displayImage(mediaUrl(activity, currentMedia), currentMedia.mimeType, currentMedia.filename, "", "", LAUNCH_LISTENER);
         }
     }
