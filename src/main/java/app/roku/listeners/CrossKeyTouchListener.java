@@ -36,8 +36,7 @@ public final class CrossKeyTouchListener implements View.OnTouchListener {
     int keyCode = this.keyCode;
     Objects.requireNonNull(fragment);
     int action = event.getAction();
-    // Only down (0) and up (1) act; other actions leave the background unchanged, but every event
-    // is still consumed.
+    // Down (0) and up (1) act and cancel restores the idle image; every event is consumed.
     if (action != 0) {
       if (action == 1) {
         // Restores the idle pad image before sending, so the highlight clears even if the send is
@@ -75,6 +74,8 @@ public final class CrossKeyTouchListener implements View.OnTouchListener {
         if (!BaseActivity.advicePending && !MyApplication.isAdsEnabled) {
           fragment.showConnectPopup();
         }
+      } else if (action == MotionEvent.ACTION_CANCEL) {
+        fragment.mCrossKeyBg.setBackgroundResource(R.drawable.img_roku_cross_key_bg);
       }
     } else {
       fragment.mCrossKeyBg.setBackgroundResource(pressedBackground);

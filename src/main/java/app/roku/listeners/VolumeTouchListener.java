@@ -35,7 +35,8 @@ public final class VolumeTouchListener implements View.OnTouchListener {
     int keyCode = this.keyCode;
     Objects.requireNonNull(fragment);
     int action = event.getAction();
-    // Down (0) shows the pressed image, up (1) sends; other actions only consume the event.
+    // Down (0) shows the pressed image, up (1) sends, cancel restores the idle image; other actions
+    // only consume the event.
     if (action != 0) {
       if (action == 1) {
         fragment.mVolBg.setBackgroundResource(R.drawable.com_or_sam_bg);
@@ -54,6 +55,8 @@ public final class VolumeTouchListener implements View.OnTouchListener {
           return true;
         }
         Analytics.logEvent("remote_btn_click", str);
+      } else if (action == MotionEvent.ACTION_CANCEL) {
+        fragment.mVolBg.setBackgroundResource(R.drawable.com_or_sam_bg);
       }
     } else {
       fragment.mVolBg.setBackgroundResource(pressedBackground);

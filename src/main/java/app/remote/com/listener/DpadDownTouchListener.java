@@ -30,8 +30,10 @@ public final class DpadDownTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 fragment.mComDir.setBackground(fragment.getResources().getDrawable(R.drawable.com_dir_down));
                 break;
-            // Only ACTION_UP is handled. On ACTION_CANCEL the pressed image stays and nothing is
-            // sent.
+            // A cancelled press only restores the image; it sends nothing.
+            case MotionEvent.ACTION_CANCEL:
+                fragment.mComDir.setBackground(fragment.getResources().getDrawable(R.drawable.com_dir));
+                break;
             case MotionEvent.ACTION_UP:
                 // AndroidTvControl goes first and needs the fragment attached. DeviceManager comes
                 // next. The connect popup shows only when ads are disabled.

@@ -470,8 +470,12 @@ public class LgBottomOneFragment extends BaseFragment {
                                     mVolBg.setBackground(getResources().getDrawable(R.drawable.roku_lg_vol_up));
                                 }
                                 break;
-                            case MotionEvent.ACTION_UP:
                             case MotionEvent.ACTION_CANCEL:
+                                if (isAdded()) {
+                                    mVolBg.setBackground(getResources().getDrawable(R.drawable.roku_lg_vol_bg));
+                                }
+                                break;
+                            case MotionEvent.ACTION_UP:
                                 // Volume needs only a volumeControl. The channel cases below also
                                 // require the matching TVControl capability.
                                 if (DeviceManager.isConnected()) {
@@ -506,8 +510,12 @@ public class LgBottomOneFragment extends BaseFragment {
                                     mVolBg.setBackground(getResources().getDrawable(R.drawable.roku_lg_vol_down));
                                 }
                                 break;
-                            case MotionEvent.ACTION_UP:
                             case MotionEvent.ACTION_CANCEL:
+                                if (isAdded()) {
+                                    mVolBg.setBackground(getResources().getDrawable(R.drawable.roku_lg_vol_bg));
+                                }
+                                break;
+                            case MotionEvent.ACTION_UP:
                                 if (DeviceManager.isConnected()) {
                                     if (DeviceManager.volumeControl != null) {
                                         DeviceManager.volumeControl.volumeDown(null);
@@ -540,8 +548,12 @@ public class LgBottomOneFragment extends BaseFragment {
                                     mPBg.setBackground(getResources().getDrawable(R.drawable.roku_lg_vol_up));
                                 }
                                 break;
-                            case MotionEvent.ACTION_UP:
                             case MotionEvent.ACTION_CANCEL:
+                                if (isAdded()) {
+                                    mPBg.setBackground(getResources().getDrawable(R.drawable.roku_lg_vol_bg));
+                                }
+                                break;
+                            case MotionEvent.ACTION_UP:
                                 if (DeviceManager.isConnected()) {
                                     if (DeviceManager.device.hasCapability(TVControl.Channel_Up) && DeviceManager.isConnected() && DeviceManager.tvControl != null) {
                                         DeviceManager.tvControl.channelUp(null);
@@ -574,8 +586,12 @@ public class LgBottomOneFragment extends BaseFragment {
                                     mPBg.setBackground(getResources().getDrawable(R.drawable.roku_lg_vol_down));
                                 }
                                 break;
-                            case MotionEvent.ACTION_UP:
                             case MotionEvent.ACTION_CANCEL:
+                                if (isAdded()) {
+                                    mPBg.setBackground(getResources().getDrawable(R.drawable.roku_lg_vol_bg));
+                                }
+                                break;
+                            case MotionEvent.ACTION_UP:
                                 if (DeviceManager.isConnected()) {
                                     if (DeviceManager.device.hasCapability(TVControl.Channel_Down) && DeviceManager.isConnected() && DeviceManager.tvControl != null) {
                                         DeviceManager.tvControl.channelDown(null);

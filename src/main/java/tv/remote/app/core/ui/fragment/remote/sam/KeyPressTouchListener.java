@@ -29,6 +29,8 @@ public final class KeyPressTouchListener implements View.OnTouchListener {
       fragment.mCrossKeyBg.setBackgroundResource(R.drawable.com_dir);
       fragment.checkRatePrompt();
       fragment.sendKey(key);
+    } else if (action == MotionEvent.ACTION_CANCEL) {
+      fragment.mCrossKeyBg.setBackgroundResource(R.drawable.com_dir);
     }
     return true;
   }
