@@ -417,6 +417,10 @@ public class MusicActivity extends BaseActivity implements TextWatcher {
 
     @Override
     public void onDestroy() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+            loadingDialog = null;
+        }
         super.onDestroy();
     }
 

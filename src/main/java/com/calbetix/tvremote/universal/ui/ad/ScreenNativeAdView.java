@@ -151,6 +151,7 @@ public class ScreenNativeAdView extends ConstraintLayout {
         if (rating != null && rating > 0) {
             adView.setStarRatingView(ratingBar);
             ratingBar.setVisibility(VISIBLE);
+            ratingNumView.setVisibility(VISIBLE);
             ratingBar.setRating(rating.floatValue());
             ratingNumView.setText(String.valueOf(rating));
         } else {
