@@ -77,7 +77,7 @@ public class PhotoActivity extends BaseActivity {
                 case "samsung":
                     ChannelFragment.remoteType = 1;
                     mConnect.setSelected(BaseFragment.isConnected() && DeviceManager.isConnected());
-                    MyApplication.isRateDialogShown = BaseFragment.isConnected();
+                    MyApplication.isRateDialogShown = mConnect.isSelected();
                     break;
                 case "lg":
 

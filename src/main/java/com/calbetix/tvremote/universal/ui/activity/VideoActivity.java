@@ -149,7 +149,7 @@ public class VideoActivity extends BaseActivity {
                     mConnect.setSelected(BaseFragment.isConnected() && DeviceManager.isConnected());
                     // This flag carries the connection state; onCreate reads it back to seed the
                     // icon.
-                    MyApplication.isRateDialogShown = BaseFragment.isConnected();
+                    MyApplication.isRateDialogShown = mConnect.isSelected();
                     break;
 
                 case "roku":

@@ -198,7 +198,7 @@ public class WebSearchActivity extends BaseActivity {
                 case "samsung":
                     ChannelFragment.remoteType = 1;
                     mConnect.setSelected(BaseFragment.isConnected() && DeviceManager.isConnected());
-                    MyApplication.isRateDialogShown = BaseFragment.isConnected();
+                    MyApplication.isRateDialogShown = mConnect.isSelected();
                     break;
 
                 case "roku":
