@@ -36,6 +36,7 @@ import com.connectsdk.service.capability.TVControl;
 import com.connectsdk.service.capability.TextInputControl;
 import com.connectsdk.service.capability.VolumeControl;
 import com.connectsdk.service.command.ServiceCommandError;
+import com.connectsdk.service.command.ServiceSubscription;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.calbetix.tvremote.universal.MyApplication;
 import com.calbetix.tvremote.universal.R;
@@ -95,6 +96,7 @@ public class LgBottomOneFragment extends BaseFragment {
     public TextView sendButton;
     public SpinKitView spinKit;
     private LgSearchTextWatcher searchTextWatcher;
+    private ServiceSubscription<TextInputControl.TextInputStatusListener> textInputSubscription;
     /**
      * Filled only by externalInputListListener. inputIndex is the position in this list that the
      * next input click will select.
@@ -340,7 +342,8 @@ public class LgBottomOneFragment extends BaseFragment {
                         if (DeviceManager.textInputControl != null && DeviceManager.isConnected()) {
                             if (DeviceManager.device.hasCapability(TextInputControl.Subscribe)) {
                                 if (speakInput != null) {
-                                    DeviceManager.textInputControl.subscribeTextInputStatus(textInputStatusListener);
+                                    if (textInputSubscription != null) textInputSubscription.unsubscribe();
+                                    textInputSubscription = DeviceManager.textInputControl.subscribeTextInputStatus(textInputStatusListener);
                                 }
                             }
                         }
@@ -655,5 +658,11 @@ public class LgBottomOneFragment extends BaseFragment {
                 WifiKeyboardDialog.showKeyboard(requireActivity(), "", 1);
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (textInputSubscription != null) textInputSubscription.unsubscribe();
+        super.onDestroyView();
     }
 }
