@@ -274,6 +274,9 @@ public class CastTest {
         assertEquals(at + 10_000, WebOsStandIn.position(), 500);
         click(control, R.id.iv_play_pause);
         assertEquals(MediaControl.PlayStateStatus.Playing, WebOsStandIn.playState);
+        control.progress.setProgress((int) WebOsStandIn.MEDIA_DURATION - 3_000);
+        click(control, R.id.right_10);
+        assertEquals("ten seconds on near the end stops at the end", WebOsStandIn.MEDIA_DURATION, WebOsStandIn.position(), 1_000);
     }
 
     @Test

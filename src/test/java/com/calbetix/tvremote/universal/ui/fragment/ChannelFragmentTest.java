@@ -153,6 +153,7 @@ public class ChannelFragmentTest {
         assertTrue(DeviceManager.isConnected());
         assertEquals(0, channel.appAdapter.getItemCount());
         assertEquals(View.GONE, channel.mTvChannelTwo.getVisibility());
+        tap(channel.mIvChannelOne); // no channels: nothing to launch
         tap(channel.mTvChannelTwo);
         assertFalse(channel.mTvChannelTwo.isSelected());
         assertNull(WebOsStandIn.runningApp);

@@ -4,12 +4,14 @@ import static com.calbetix.tvremote.universal.ui.fragment.remote.lg.LgRemoteTest
 import static com.calbetix.tvremote.universal.ui.fragment.remote.roku.RokuRemoteTest.press;
 import static com.calbetix.tvremote.universal.ui.fragment.remote.roku.RokuRemoteTest.remoteHeader;
 import static com.calbetix.tvremote.universal.ui.fragment.remote.roku.RokuRemoteTest.swipe;
+import static com.calbetix.tvremote.universal.ui.fragment.remote.roku.RokuRemoteTest.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
@@ -77,6 +79,8 @@ public class UniversalRemoteTest {
         View page = fragment(activity, UniversalFragment.class).requireView();
         press(page.findViewById(R.id.dir_up));
         press(page.findViewById(R.id.vol_up));
+        cancelledPress(page.findViewById(R.id.dir_up));
+        cancelledPress(page.findViewById(R.id.vol_up));
         page.findViewById(R.id.cl_mute).performClick();
         TestSupport.idle(100);
         assertTrue("one tap mutes", WebOsStandIn.mute);
@@ -94,6 +98,17 @@ public class UniversalRemoteTest {
         assertEquals(11, WebOsStandIn.volume);
         assertTrue(WebOsStandIn.mouseX > 0 && WebOsStandIn.mouseY > 0);
         assertEquals(1, WebOsStandIn.clicks);
+        double x = WebOsStandIn.mouseX, y = WebOsStandIn.mouseY;
+        swipe(pad, 100, 100, 180, 100, SystemClock.uptimeMillis());
+        TestSupport.idle(500);
+        assertTrue("a level drag moves the pointer sideways", WebOsStandIn.mouseX > x && WebOsStandIn.mouseY == y);
+    }
+
+    /** A press that a parent takes over ends in a cancel: the key is not sent. */
+    static void cancelledPress(View view) {
+        long now = SystemClock.uptimeMillis();
+        touch(view, MotionEvent.ACTION_DOWN, 10, 10, now);
+        touch(view, MotionEvent.ACTION_CANCEL, 10, 10, now + 50);
     }
 
     /** Keyboard, then text typed in the popup's field: Done sends it to the Connect SDK TV. */

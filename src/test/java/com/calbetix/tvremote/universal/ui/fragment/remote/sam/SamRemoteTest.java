@@ -78,10 +78,11 @@ public class SamRemoteTest {
         TestSupport.idle(100);
         clickOnKeyPage(1, R.id.tv_sam_remote_7);
         clickOnKeyPage(2, R.id.iv_sam_remote_play);
+        clickOnKeyPage(2, R.id.iv_sam_remote_forward);
         clickOnKeyPage(3, R.id.iv_sam_remote_a);
         clickOnKeyPage(3, R.id.iv_sam_remote_source);
         remoteHeader(activity, R.id.iv_remote_header_power).performClick();
-        expectKeys("KEY_UP", "KEY_VOLUP", "KEY_7", "KEY_PLAY", "KEY_RED", "KEY_SOURCE", "KEY_POWER");
+        expectKeys("KEY_UP", "KEY_VOLUP", "KEY_7", "KEY_PLAY", "KEY_FF", "KEY_RED", "KEY_SOURCE", "KEY_POWER");
     }
 
     @Test
