@@ -16,8 +16,8 @@ import java.util.List;
 public class ComBottomAdapter extends FragmentStateAdapter {
 
     /**
-     * Instances are built once and handed back as-is by createFragment. The order here is the page
-     * order, and positions past index 1 throw.
+     * createFragment builds a fresh instance for its position and stores it here. The order here is
+     * the page order, and positions past index 1 throw.
      */
     public final List<Fragment> fragments = new ArrayList<>();
 
@@ -35,7 +35,10 @@ public class ComBottomAdapter extends FragmentStateAdapter {
     @NonNull
     @Override
     public Fragment createFragment(int position) {
-        return fragments.get(position);
+        Fragment fragment = position == 0 ? new ComBottomOneFragment() : new ComBottomTwoFragment();
+        fragment.setArguments(new Bundle());
+        fragments.set(position, fragment);
+        return fragment;
     }
 
     @Override

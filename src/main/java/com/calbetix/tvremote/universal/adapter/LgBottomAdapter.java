@@ -17,8 +17,8 @@ import java.util.List;
 public class LgBottomAdapter extends FragmentStateAdapter {
 
     /**
-     * Pages are created once in constructor order (one, two, three) and reused by createFragment.
-     * An index past 2 throws.
+     * Pages are listed in constructor order (one, two, three); createFragment builds a fresh one
+     * for its position and stores it here. An index past 2 throws.
      */
     public final List<Fragment> fragments = new ArrayList<>();
 
@@ -40,7 +40,10 @@ public class LgBottomAdapter extends FragmentStateAdapter {
     @NonNull
     @Override
     public Fragment createFragment(int position) {
-        return fragments.get(position);
+        Fragment fragment = position == 0 ? new LgBottomOneFragment() : position == 1 ? new LgBottomTwoFragment() : new LgBottomThreeFragment();
+        fragment.setArguments(new Bundle());
+        fragments.set(position, fragment);
+        return fragment;
     }
 
     @Override

@@ -16,8 +16,8 @@ import java.util.List;
 public class LgTabFragmentAdapter extends FragmentStateAdapter {
 
     /**
-     * Page 0 is the LG direction pad and page 1 is the touch pad. Both instances are built once
-     * and reused.
+     * Page 0 is the LG direction pad and page 1 is the touch pad. createFragment builds a fresh
+     * one for its position and stores it here.
      */
     public final List<Fragment> fragments = new ArrayList<>();
 
@@ -35,7 +35,10 @@ public class LgTabFragmentAdapter extends FragmentStateAdapter {
     @NonNull
     @Override
     public Fragment createFragment(int position) {
-        return fragments.get(position);
+        Fragment fragment = position == 0 ? new LgDirFragment() : new ComTouchFragment();
+        fragment.setArguments(new Bundle());
+        fragments.set(position, fragment);
+        return fragment;
     }
 
     @Override

@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Two-page pager with RokuCrossFragment at position 0 and RokuTouchFragment at 1. Both are created
- * up front and returned as-is by createFragment.
+ * Two-page pager with RokuCrossFragment at position 0 and RokuTouchFragment at 1. createFragment
+ * builds a fresh one for its position and stores it in the list.
  */
 public class RokuTabFragmentAdapter extends FragmentStateAdapter {
     public final List<Fragment> fragments = new ArrayList<>();
@@ -41,7 +41,10 @@ public class RokuTabFragmentAdapter extends FragmentStateAdapter {
     @NonNull
     @Override
     public Fragment createFragment(int position) {
-        // The index is used unchecked, so getItemCount must stay equal to the list size.
-        return fragments.get(position);
+        // A position outside the list throws, so getItemCount must stay equal to the list size.
+        Fragment fragment = position == 0 ? new RokuCrossFragment() : new RokuTouchFragment();
+        fragment.setArguments(new Bundle());
+        fragments.set(position, fragment);
+        return fragment;
     }
 }

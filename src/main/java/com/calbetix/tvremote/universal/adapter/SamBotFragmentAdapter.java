@@ -17,8 +17,8 @@ import java.util.List;
 
 /**
  * Four pages in fixed order: SamVpOneFragment, SamVpTwoFragment, SamVpThreeFragment and
- * SamVpFourFragment at positions 0 to 3. They are built once in the constructor and handed out
- * unchanged by createFragment.
+ * SamVpFourFragment at positions 0 to 3. createFragment builds a fresh one for its position and
+ * stores it in the list.
  */
 public class SamBotFragmentAdapter extends FragmentStateAdapter {
     public final List<Fragment> fragments = new ArrayList<>();
@@ -59,6 +59,10 @@ public class SamBotFragmentAdapter extends FragmentStateAdapter {
     @Override
     public Fragment createFragment(int position) {
         // Positions above 3 throw IndexOutOfBoundsException.
-        return fragments.get(position);
+        Fragment fragment = position == 0 ? new SamVpOneFragment() : position == 1 ? new SamVpTwoFragment()
+                : position == 2 ? new SamVpThreeFragment() : new SamVpFourFragment();
+        fragment.setArguments(new Bundle());
+        fragments.set(position, fragment);
+        return fragment;
     }
 }

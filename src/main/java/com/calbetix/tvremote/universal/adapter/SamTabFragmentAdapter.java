@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pager with SamCrossFragment at position 0 and SamTouchFragment at 1. Both are created up front
- * and returned unchanged by createFragment.
+ * Pager with SamCrossFragment at position 0 and SamTouchFragment at 1. createFragment builds a
+ * fresh one for its position and stores it in the list.
  */
 public class SamTabFragmentAdapter extends FragmentStateAdapter {
     public final List<Fragment> fragments = new ArrayList<>();
@@ -42,6 +42,9 @@ public class SamTabFragmentAdapter extends FragmentStateAdapter {
     @NonNull
     @Override
     public Fragment createFragment(int position) {
-        return fragments.get(position);
+        Fragment fragment = position == 0 ? new SamCrossFragment() : new SamTouchFragment();
+        fragment.setArguments(new Bundle());
+        fragments.set(position, fragment);
+        return fragment;
     }
 }
