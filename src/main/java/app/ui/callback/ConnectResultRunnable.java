@@ -29,14 +29,14 @@ public final class ConnectResultRunnable implements Runnable {
             if (imageView != null) {
                 imageView.setSelected(false);
             }
-            // isRateDialogShown follows the outcome: false here, true on success.
-            MyApplication.isRateDialogShown = false;
+            // isDeviceConnected follows the outcome: false here, true on success.
+            MyApplication.isDeviceConnected = false;
             common.util.ConnectionHelper.isWifiConnected(MyApplication.instance);
             remoteFragment.reportConnectStatus(false);
             return;
         }
         remoteFragment.mConnect.setSelected(true);
-        MyApplication.isRateDialogShown = true;
+        MyApplication.isDeviceConnected = true;
         ads.analytics.Analytics.logEvent("connect_success");
         remoteFragment.reportConnectStatus(true);
     }

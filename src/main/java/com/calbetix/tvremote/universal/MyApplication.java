@@ -41,7 +41,7 @@ public class MyApplication extends AppContextHolder {
     public static Context appContext;
     public static int openCount = 0;
     public static String rateShowCountKey = "rate_show_count";
-    public static boolean isRateDialogShown = false;
+    public static boolean isDeviceConnected = false;
     public static boolean isAdsEnabled = false;
     public static boolean skipConnectPrompt = false;
 

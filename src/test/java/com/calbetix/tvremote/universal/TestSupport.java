@@ -137,7 +137,7 @@ public final class TestSupport {
         System.clearProperty("connectsdk.host"); // startTvs() sets it again
         MyApplication.sharedPrefsConfig = null;
         MyApplication.openCount = 0;
-        MyApplication.isRateDialogShown = MyApplication.skipConnectPrompt = false;
+        MyApplication.isDeviceConnected = MyApplication.skipConnectPrompt = false;
         TvDeviceDialog.deviceSelected = false;
         MainActivity.discoveryManager = null;
         BaseActivity.searching = BaseActivity.connecting = BaseActivity.advicePending = BaseActivity.remoteTabVisible = false;

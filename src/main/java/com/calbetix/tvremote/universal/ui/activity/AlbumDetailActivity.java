@@ -60,42 +60,42 @@ public class AlbumDetailActivity extends BaseActivity {
         ConnectSession client = BaseFragment.remoteClient;
         if (!mConnect.isSelected()) {
             // Each brand maps to a remoteType: samsung is 1, roku is 2, and lg or any other brand
-            // is 3. MyApplication.isRateDialogShown always ends up equal to the icon's selected
+            // is 3. MyApplication.isDeviceConnected always ends up equal to the icon's selected
             // state.
             switch (event.brand) {
                 case "lg":
                     if (DeviceManager.isConnected()) {
                         mConnect.setSelected(true);
-                        MyApplication.isRateDialogShown = true;
+                        MyApplication.isDeviceConnected = true;
                     } else {
                         mConnect.setSelected(false);
-                        MyApplication.isRateDialogShown = false;
+                        MyApplication.isDeviceConnected = false;
                     }
                     ChannelFragment.remoteType = 3;
                     break;
                 case "samsung":
                     ChannelFragment.remoteType = 1;
                     mConnect.setSelected(BaseFragment.isConnected());
-                    MyApplication.isRateDialogShown = BaseFragment.isConnected();
+                    MyApplication.isDeviceConnected = BaseFragment.isConnected();
                     break;
                 // Roku counts as connected whenever BaseFragment.remoteClient is set.
                 case "roku":
                     ChannelFragment.remoteType = 2;
                     if (BaseFragment.remoteClient != null) {
                         mConnect.setSelected(true);
-                        MyApplication.isRateDialogShown = true;
+                        MyApplication.isDeviceConnected = true;
                     } else {
                         mConnect.setSelected(false);
-                        MyApplication.isRateDialogShown = false;
+                        MyApplication.isDeviceConnected = false;
                     }
                     break;
                 default:
                     if (DeviceManager.isConnected()) {
                         mConnect.setSelected(true);
-                        MyApplication.isRateDialogShown = true;
+                        MyApplication.isDeviceConnected = true;
                     } else {
                         mConnect.setSelected(false);
-                        MyApplication.isRateDialogShown = false;
+                        MyApplication.isDeviceConnected = false;
                     }
                     ChannelFragment.remoteType = 3;
                     break;
@@ -116,7 +116,7 @@ public class AlbumDetailActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         // The icon state is restored from the flag that the event handler keeps in step with it.
-        mConnect.setSelected(MyApplication.isRateDialogShown);
+        mConnect.setSelected(MyApplication.isDeviceConnected);
 
         if (getIntent() != null) {
             // "page" defaults to 1. Page 2 shows channelList instead of the folder contents.

@@ -364,7 +364,7 @@ public class MainActivity extends BaseActivity implements MessageListener {
                         deviceList.setVisibility(View.INVISIBLE);
                     }
                     AndroidTvControl.get().disconnect();
-                    MyApplication.isRateDialogShown = false;
+                    MyApplication.isDeviceConnected = false;
                     connectableDevices.clear();
                 } else {
                     if (deviceList != null) {

@@ -132,9 +132,9 @@ public class MusicActivity extends BaseActivity implements TextWatcher {
         setContentView(R.layout.activity_music);
         ButterKnife.bind(this);
 
-        // The icon's selected state follows the shared MyApplication.isRateDialogShown flag, which
+        // The icon's selected state follows the shared MyApplication.isDeviceConnected flag, which
         // event() keeps in step with the connection.
-        mConnect.setSelected(MyApplication.isRateDialogShown);
+        mConnect.setSelected(MyApplication.isDeviceConnected);
 
         // 初始化加载对话框
         loadingDialog = LoadingDialog.create(this);
@@ -303,16 +303,16 @@ public class MusicActivity extends BaseActivity implements TextWatcher {
                 case "samsung":
                     ChannelFragment.remoteType = 1;
                     mConnect.setSelected(BaseFragment.isConnected() && DeviceManager.isConnected());
-                    MyApplication.isRateDialogShown = mConnect.isSelected();
+                    MyApplication.isDeviceConnected = mConnect.isSelected();
                     break;
                 case "lg":
 
                     if (DeviceManager.isConnected()) {
                         mConnect.setSelected(true);
-                        MyApplication.isRateDialogShown = true;
+                        MyApplication.isDeviceConnected = true;
                     } else {
                         mConnect.setSelected(false);
-                        MyApplication.isRateDialogShown = false;
+                        MyApplication.isDeviceConnected = false;
                     }
                     // 继续执行下面的通用检查
                 case "roku":
@@ -325,24 +325,24 @@ public class MusicActivity extends BaseActivity implements TextWatcher {
                         if (BaseFragment.connectToIp(event.ip)) {
                             if (DeviceManager.isConnected()) {
                                 mConnect.setSelected(true);
-                                MyApplication.isRateDialogShown = true;
+                                MyApplication.isDeviceConnected = true;
                             } else {
                                 mConnect.setSelected(false);
-                                MyApplication.isRateDialogShown = false;
+                                MyApplication.isDeviceConnected = false;
                             }
                         } else {
                             mConnect.setSelected(false);
-                            MyApplication.isRateDialogShown = false;
+                            MyApplication.isDeviceConnected = false;
                         }
                         break;
                     }
                 default:
                     if (DeviceManager.isConnected()) {
                         mConnect.setSelected(true);
-                        MyApplication.isRateDialogShown = true;
+                        MyApplication.isDeviceConnected = true;
                     } else {
                         mConnect.setSelected(false);
-                        MyApplication.isRateDialogShown = false;
+                        MyApplication.isDeviceConnected = false;
                     }
                     
                     ChannelFragment.remoteType = 3;

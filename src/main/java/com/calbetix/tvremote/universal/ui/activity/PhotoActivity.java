@@ -77,16 +77,16 @@ public class PhotoActivity extends BaseActivity {
                 case "samsung":
                     ChannelFragment.remoteType = 1;
                     mConnect.setSelected(BaseFragment.isConnected() && DeviceManager.isConnected());
-                    MyApplication.isRateDialogShown = mConnect.isSelected();
+                    MyApplication.isDeviceConnected = mConnect.isSelected();
                     break;
                 case "lg":
 
                     if (DeviceManager.isConnected()) {
                         mConnect.setSelected(true);
-                        MyApplication.isRateDialogShown = true;
+                        MyApplication.isDeviceConnected = true;
                     } else {
                         mConnect.setSelected(false);
-                        MyApplication.isRateDialogShown = false;
+                        MyApplication.isDeviceConnected = false;
                     }
                     // 继续执行下面的通用检查
                 case "roku":
@@ -99,24 +99,24 @@ public class PhotoActivity extends BaseActivity {
                         if (BaseFragment.connectToIp(event.ip)) {
                             if (DeviceManager.isConnected()) {
                                 mConnect.setSelected(true);
-                                MyApplication.isRateDialogShown = true;
+                                MyApplication.isDeviceConnected = true;
                             } else {
                                 mConnect.setSelected(false);
-                                MyApplication.isRateDialogShown = false;
+                                MyApplication.isDeviceConnected = false;
                             }
                         } else {
                             mConnect.setSelected(false);
-                            MyApplication.isRateDialogShown = false;
+                            MyApplication.isDeviceConnected = false;
                         }
                         break;
                     }
                 default:
                     if (DeviceManager.isConnected()) {
                         mConnect.setSelected(true);
-                        MyApplication.isRateDialogShown = true;
+                        MyApplication.isDeviceConnected = true;
                     } else {
                         mConnect.setSelected(false);
-                        MyApplication.isRateDialogShown = false;
+                        MyApplication.isDeviceConnected = false;
                     }
 
                     ChannelFragment.remoteType = 3;
@@ -134,7 +134,7 @@ public class PhotoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo);
         ButterKnife.bind(this);
-        mConnect.setSelected(MyApplication.isRateDialogShown);
+        mConnect.setSelected(MyApplication.isDeviceConnected);
         Analytics.logEvent("cast_photo_display");
         // This check only switches visibility; the tabs and adapter are still set up either way.
         if (AppHelper.getAllImages(this).isEmpty()) {

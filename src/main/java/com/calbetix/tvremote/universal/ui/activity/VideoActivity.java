@@ -149,7 +149,7 @@ public class VideoActivity extends BaseActivity {
                     mConnect.setSelected(BaseFragment.isConnected() && DeviceManager.isConnected());
                     // This flag carries the connection state; onCreate reads it back to seed the
                     // icon.
-                    MyApplication.isRateDialogShown = mConnect.isSelected();
+                    MyApplication.isDeviceConnected = mConnect.isSelected();
                     break;
 
                 case "roku":
@@ -160,10 +160,10 @@ public class VideoActivity extends BaseActivity {
 
                     if (res && DeviceManager.isConnected()) {
                         mConnect.setSelected(true);
-                        MyApplication.isRateDialogShown = true;
+                        MyApplication.isDeviceConnected = true;
                     } else {
                         mConnect.setSelected(false);
-                        MyApplication.isRateDialogShown = false;
+                        MyApplication.isDeviceConnected = false;
                     }
 
                     break;
@@ -171,19 +171,19 @@ public class VideoActivity extends BaseActivity {
                 case "lg":
                     if (DeviceManager.isConnected()) {
                         mConnect.setSelected(true);
-                        MyApplication.isRateDialogShown = true;
+                        MyApplication.isDeviceConnected = true;
                     } else {
                         mConnect.setSelected(false);
-                        MyApplication.isRateDialogShown = false;
+                        MyApplication.isDeviceConnected = false;
                     }
                     // LG and unknown brands both finish with the shared check below
                 default:
                     if (DeviceManager.isConnected()) {
                         mConnect.setSelected(true);
-                        MyApplication.isRateDialogShown = true;
+                        MyApplication.isDeviceConnected = true;
                     } else {
                         mConnect.setSelected(false);
-                        MyApplication.isRateDialogShown = false;
+                        MyApplication.isDeviceConnected = false;
                     }
 
                     // LG reaches here by fall-through, so LG and unknown brands both end with type
@@ -231,7 +231,7 @@ public class VideoActivity extends BaseActivity {
         setContentView(R.layout.activity_video);
         ButterKnife.bind(this);
         // Seeds the icon from the last stored connection state before any DeviceEvent arrives.
-        mConnect.setSelected(MyApplication.isRateDialogShown);
+        mConnect.setSelected(MyApplication.isDeviceConnected);
 
         init();
     }

@@ -163,7 +163,7 @@ public class WebCastActivity extends BaseActivity {
         disableCastButton();
 
         // status in WebCast page follows status in other pages
-        mConnect.setSelected(MyApplication.isRateDialogShown);
+        mConnect.setSelected(MyApplication.isDeviceConnected);
 
         mEtSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -553,35 +553,35 @@ public class WebCastActivity extends BaseActivity {
                 // connection.
                 if (deviceEvent.ip.isEmpty() || !ConnectionHelper.isWifiConnected(this)) {
                     mConnect.setSelected(false);
-                    // The icon state and MyApplication.isRateDialogShown are always written
+                    // The icon state and MyApplication.isDeviceConnected are always written
                     // together, since onCreate restores the icon from that flag.
-                    MyApplication.isRateDialogShown = false;
+                    MyApplication.isDeviceConnected = false;
                 } else {
                     mConnect.setSelected(true);
-                    MyApplication.isRateDialogShown = true;
+                    MyApplication.isDeviceConnected = true;
                 }
                 break;
             case "samsung":
                 ChannelFragment.remoteType = 1;
                 mConnect.setSelected(BaseFragment.isConnected());
-                MyApplication.isRateDialogShown = BaseFragment.isConnected();
+                MyApplication.isDeviceConnected = BaseFragment.isConnected();
                 break;
             case "lg":
                 if (DeviceManager.isConnected()) {
                     mConnect.setSelected(true);
-                    MyApplication.isRateDialogShown = true;
+                    MyApplication.isDeviceConnected = true;
                 } else {
                     mConnect.setSelected(false);
-                    MyApplication.isRateDialogShown = false;
+                    MyApplication.isDeviceConnected = false;
                 }
                 // continues with the default handling
             default:
                 if (DeviceManager.isConnected()) {
                     mConnect.setSelected(true);
-                    MyApplication.isRateDialogShown = true;
+                    MyApplication.isDeviceConnected = true;
                 } else {
                     mConnect.setSelected(false);
-                    MyApplication.isRateDialogShown = false;
+                    MyApplication.isDeviceConnected = false;
                 }
                 ChannelFragment.remoteType = 3;
                 break;

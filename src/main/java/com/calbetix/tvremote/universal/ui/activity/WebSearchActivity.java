@@ -198,7 +198,7 @@ public class WebSearchActivity extends BaseActivity {
                 case "samsung":
                     ChannelFragment.remoteType = 1;
                     mConnect.setSelected(BaseFragment.isConnected() && DeviceManager.isConnected());
-                    MyApplication.isRateDialogShown = mConnect.isSelected();
+                    MyApplication.isDeviceConnected = mConnect.isSelected();
                     break;
 
                 case "roku":
@@ -207,10 +207,10 @@ public class WebSearchActivity extends BaseActivity {
 
                     if (res && DeviceManager.isConnected()) {
                         mConnect.setSelected(true);
-                        MyApplication.isRateDialogShown = true;
+                        MyApplication.isDeviceConnected = true;
                     } else {
                         mConnect.setSelected(false);
-                        MyApplication.isRateDialogShown = false;
+                        MyApplication.isDeviceConnected = false;
                     }
 
                     break;
@@ -218,19 +218,19 @@ public class WebSearchActivity extends BaseActivity {
                 case "lg":
                     if (DeviceManager.isConnected()) {
                         mConnect.setSelected(true);
-                        MyApplication.isRateDialogShown = true;
+                        MyApplication.isDeviceConnected = true;
                     } else {
                         mConnect.setSelected(false);
-                        MyApplication.isRateDialogShown = false;
+                        MyApplication.isDeviceConnected = false;
                     }
                     // LG and unknown brands both finish with the shared check below
                 default:
                     if (DeviceManager.isConnected()) {
                         mConnect.setSelected(true);
-                        MyApplication.isRateDialogShown = true;
+                        MyApplication.isDeviceConnected = true;
                     } else {
                         mConnect.setSelected(false);
-                        MyApplication.isRateDialogShown = false;
+                        MyApplication.isDeviceConnected = false;
                     }
 
                     // LG falls through to here, so it also ends with type 3.
@@ -276,7 +276,7 @@ public class WebSearchActivity extends BaseActivity {
         bookAdapter.setOnItemClickListener(new BookmarkItemClickListener(this));
 
         Analytics.logEvent("web_main_display");
-        mConnect.setSelected(MyApplication.isRateDialogShown);
+        mConnect.setSelected(MyApplication.isDeviceConnected);
     }
 
     /**

@@ -124,9 +124,9 @@ public class CastFragment extends BaseFragment {
         DeviceManager.getInstance().startReader(requireActivity());
         mPower.setVisibility(View.GONE);
         tvTitle.setText(R.string.mirror);
-        // MyApplication.isRateDialogShown is kept equal to the connect icon's selected state
+        // MyApplication.isDeviceConnected is kept equal to the connect icon's selected state
         // throughout this class, so it restores the icon here.
-        if (MyApplication.isRateDialogShown) {
+        if (MyApplication.isDeviceConnected) {
             mConnect.setSelected(true);
         } else {
             mConnect.setSelected(false);
@@ -193,7 +193,7 @@ public class CastFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.aiv_cast_music://播放音频
                 Analytics.logEvent("cast_btn_click", "music");
-                MyApplication.isRateDialogShown = mConnect.isSelected();
+                MyApplication.isDeviceConnected = mConnect.isSelected();
                 // Music, video and photo each open their screen straight away when storage
                 // permission is held. Otherwise they open it only from the permission callback,
                 // and a refusal does nothing.
@@ -217,7 +217,7 @@ public class CastFragment extends BaseFragment {
 
                 break;
             case R.id.aiv_cast_web://访问网页
-                MyApplication.isRateDialogShown = mConnect.isSelected();
+                MyApplication.isDeviceConnected = mConnect.isSelected();
                 openActivity(WebSearchActivity.class);
 
                 // Web returns rather than breaking, so it counts toward the interstitial here,
@@ -228,7 +228,7 @@ public class CastFragment extends BaseFragment {
             case R.id.aiv_cast_video://播放视频
                 Analytics.logEvent("cast_btn_click", "video");
 
-                MyApplication.isRateDialogShown = mConnect.isSelected();
+                MyApplication.isDeviceConnected = mConnect.isSelected();
                 if (!hasStoragePermission()) {
                     ConnectionHelper.requestPermission(requireActivity(), new DefaultListener() {
                         @Override
@@ -251,7 +251,7 @@ public class CastFragment extends BaseFragment {
                 break;
             case R.id.aiv_cast_photo://播放图片
                 Analytics.logEvent("cast_btn_click", "photo");
-                MyApplication.isRateDialogShown = mConnect.isSelected();
+                MyApplication.isDeviceConnected = mConnect.isSelected();
                 if (!hasStoragePermission()) {
                     ConnectionHelper.requestPermission(requireActivity(), new DefaultListener() {
                         @Override
@@ -548,10 +548,10 @@ public class CastFragment extends BaseFragment {
             case "lg":
                 if (DeviceManager.isConnected()) {
                     mConnect.setSelected(true);
-                    MyApplication.isRateDialogShown = true;
+                    MyApplication.isDeviceConnected = true;
                 } else {
                     mConnect.setSelected(false);
-                    MyApplication.isRateDialogShown = false;
+                    MyApplication.isDeviceConnected = false;
                 }
                 break;
             case "roku":
@@ -560,10 +560,10 @@ public class CastFragment extends BaseFragment {
                 // saved.
                 if (connectToIp(event.ip)) {
                     mConnect.setSelected(true);
-                    MyApplication.isRateDialogShown = true;
+                    MyApplication.isDeviceConnected = true;
                 } else {
                     mConnect.setSelected(false);
-                    MyApplication.isRateDialogShown = false;
+                    MyApplication.isDeviceConnected = false;
                 }
                 // The saved ip is what onHiddenChanged and the wifi_state handler later pass to
                 // connectToIp for remoteType 2.
@@ -575,7 +575,7 @@ public class CastFragment extends BaseFragment {
             case "samsung":
                 ChannelFragment.remoteType = 1;
                 mConnect.setSelected(isConnected());
-                MyApplication.isRateDialogShown = isConnected();
+                MyApplication.isDeviceConnected = isConnected();
                 AppHelper.putString(MyApplication.appContext, "now_activity_remote_name", event.name);
                 AppHelper.putString(MyApplication.appContext, "now_activity_remote_ip", event.ip);
                 AppHelper.putInt(MyApplication.appContext, "remote_type", ChannelFragment.remoteType);
@@ -585,11 +585,11 @@ public class CastFragment extends BaseFragment {
         }
         if (DeviceManager.isConnected()) {
             mConnect.setSelected(true);
-            MyApplication.isRateDialogShown = true;
+            MyApplication.isDeviceConnected = true;
 
         } else {
             mConnect.setSelected(false);
-            MyApplication.isRateDialogShown = false;
+            MyApplication.isDeviceConnected = false;
         }
         ChannelFragment.remoteType = 3;
         AppHelper.putString(MyApplication.appContext, "now_activity_remote_name", event.name);
@@ -605,10 +605,10 @@ public class CastFragment extends BaseFragment {
         // Android TV connection state is read from AndroidTvControl, not DeviceManager.
         if (AndroidTvControl.isConnected()) {
             mConnect.setSelected(true);
-            MyApplication.isRateDialogShown = true;
+            MyApplication.isDeviceConnected = true;
         } else {
             mConnect.setSelected(false);
-            MyApplication.isRateDialogShown = false;
+            MyApplication.isDeviceConnected = false;
         }
     }
 

@@ -329,7 +329,7 @@ public class ChannelFragment extends BaseFragment {
                 mConnect.setSelected(isConnected());
                 // This flag tracks connection state here, and onViewCreated() reads it back to
                 // restore the connect icon.
-                MyApplication.isRateDialogShown = isConnected();
+                MyApplication.isDeviceConnected = isConnected();
                 // The event can arrive before views are bound. This check skips the view updates,
                 // but remoteType is still set.
                 if (mTvChannelOne != null) {
@@ -354,30 +354,30 @@ public class ChannelFragment extends BaseFragment {
                     AppHelper.putString(MyApplication.context, "now_activity_remote_ip", event.ip);
                     setupChannelList();
                     mConnect.setSelected(true);
-                    MyApplication.isRateDialogShown = true;
+                    MyApplication.isDeviceConnected = true;
                 } else {
                     mConnect.setSelected(false);
-                    MyApplication.isRateDialogShown = false;
+                    MyApplication.isDeviceConnected = false;
                 }
                 remoteType = 2;
                 break;
             case "lg":
                 if (DeviceManager.isConnected()) {
                     mConnect.setSelected(true);
-                    MyApplication.isRateDialogShown = true;
+                    MyApplication.isDeviceConnected = true;
                     subscribeRunningApps();
                 } else {
                     mConnect.setSelected(false);
-                    MyApplication.isRateDialogShown = false;
+                    MyApplication.isDeviceConnected = false;
                 }
                 remoteType = 3;
             default:
                 if (DeviceManager.isConnected()) {
                     mConnect.setSelected(true);
-                    MyApplication.isRateDialogShown = true;
+                    MyApplication.isDeviceConnected = true;
                 } else {
                     mConnect.setSelected(false);
-                    MyApplication.isRateDialogShown = false;
+                    MyApplication.isDeviceConnected = false;
                 }
                 mIvChannelOne.setVisibility(View.GONE);
                 mIvChannelTwo.setVisibility(View.GONE);
@@ -412,10 +412,10 @@ public class ChannelFragment extends BaseFragment {
     public void googleEvent(Marker marker) {
         if (AndroidTvControl.isConnected()) {
             mConnect.setSelected(true);
-            MyApplication.isRateDialogShown = true;
+            MyApplication.isDeviceConnected = true;
         } else {
             mConnect.setSelected(false);
-            MyApplication.isRateDialogShown = false;
+            MyApplication.isDeviceConnected = false;
         }
     }
 
@@ -452,7 +452,7 @@ public class ChannelFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         mPower.setVisibility(View.GONE);
         tvTitle.setText(R.string.channel);
-        mConnect.setSelected(MyApplication.isRateDialogShown);
+        mConnect.setSelected(MyApplication.isDeviceConnected);
         refreshState();
     }
 

@@ -224,12 +224,12 @@ public class RemoteFragment extends BaseFragment implements DiscoveryManagerList
       switch (type.brand) {
          case "samsung": {
             mDeviceName.setText("SamsungRemote");
-            // isRateDialogShown tracks the connection state here and in the other branches.
-            MyApplication.isRateDialogShown=BaseFragment.isConnected();
+            // isDeviceConnected tracks the connection state here and in the other branches.
+            MyApplication.isDeviceConnected=BaseFragment.isConnected();
             if (BaseFragment.isConnected() && mConnect != null) {
                Analytics.logEvent("connect_success");
                mConnect.setSelected(true);
-               MyApplication.isRateDialogShown = true;
+               MyApplication.isDeviceConnected = true;
                reportConnectStatus(true);
             } else {
                int nowIndex = viewPager.getCurrentItem();
@@ -240,7 +240,7 @@ public class RemoteFragment extends BaseFragment implements DiscoveryManagerList
                   public void run() {
                      if (!BaseFragment.isConnected()) {
                         if (mConnect != null) {
-                           MyApplication.isRateDialogShown = false;
+                           MyApplication.isDeviceConnected = false;
                            mConnect.setSelected(false);
                            reportConnectStatus(false);
                         }
@@ -270,7 +270,7 @@ public class RemoteFragment extends BaseFragment implements DiscoveryManagerList
             if (DeviceManager.isConnected() && mConnect != null) {
                Analytics.logEvent("connect_success");
                mConnect.setSelected(true);
-               MyApplication.isRateDialogShown = true;
+               MyApplication.isDeviceConnected = true;
                reportConnectStatus(true);
             } else {
                // the message is built but not used
@@ -281,7 +281,7 @@ public class RemoteFragment extends BaseFragment implements DiscoveryManagerList
                      if (!DeviceManager.isConnected()) {
                         if (mConnect != null) {
                            mConnect.setSelected(false);
-                           MyApplication.isRateDialogShown = false;
+                           MyApplication.isDeviceConnected = false;
                            reportConnectStatus(false);
                         }
                      }
@@ -311,7 +311,7 @@ public class RemoteFragment extends BaseFragment implements DiscoveryManagerList
                if (AndroidTvControl.isConnected() && mConnect != null) {
                   Analytics.logEvent("connect_success");
                   mConnect.setSelected(true);
-                  MyApplication.isRateDialogShown = true;
+                  MyApplication.isDeviceConnected = true;
                   reportConnectStatus(true);
                } else {
                   mConnect.postDelayed(new Runnable() {
@@ -321,7 +321,7 @@ public class RemoteFragment extends BaseFragment implements DiscoveryManagerList
                         if (!AndroidTvControl.isConnected()) {
                            if (mConnect != null) {
                               mConnect.setSelected(false);
-                              MyApplication.isRateDialogShown=false;
+                              MyApplication.isDeviceConnected=false;
                               reportConnectStatus(false);
                            }
                         }
@@ -332,7 +332,7 @@ public class RemoteFragment extends BaseFragment implements DiscoveryManagerList
                if (DeviceManager.isConnected() && mConnect != null) {
                   Analytics.logEvent("connect_success");
                   mConnect.setSelected(true);
-                  MyApplication.isRateDialogShown = true;
+                  MyApplication.isDeviceConnected = true;
                   reportConnectStatus(true);
                } else {
                   mConnect.postDelayed(new Runnable() {
@@ -341,7 +341,7 @@ public class RemoteFragment extends BaseFragment implements DiscoveryManagerList
                         if (!DeviceManager.isConnected()) {
                            if (mConnect != null) {
                               mConnect.setSelected(false);
-                              MyApplication.isRateDialogShown=false;
+                              MyApplication.isDeviceConnected=false;
                               reportConnectStatus(false);
                            }
                         }
@@ -478,12 +478,12 @@ public class RemoteFragment extends BaseFragment implements DiscoveryManagerList
 
             if (!isConnected()) {
                mConnect.setSelected(false);
-               MyApplication.isRateDialogShown = false;
+               MyApplication.isDeviceConnected = false;
                new SamsungRemoteConnector().connect(deviceIp);
             } else {
                Analytics.logEvent("remote_brand", "samsung");
                mConnect.setSelected(true);
-               MyApplication.isRateDialogShown = true;
+               MyApplication.isDeviceConnected = true;
             }
             break;
          case 3:
@@ -495,12 +495,12 @@ public class RemoteFragment extends BaseFragment implements DiscoveryManagerList
             if (DeviceManager.isConnected()) {
                mConnect.setSelected(true);
 
-               MyApplication.isRateDialogShown = true;
+               MyApplication.isDeviceConnected = true;
             } else {
                // the message is built but not used
                new StringBuilder("lg遥控断开:").append(DeviceManager.device).toString();
                mConnect.setSelected(false);
-               MyApplication.isRateDialogShown = false;
+               MyApplication.isDeviceConnected = false;
             }
             break;
          case 2:
@@ -512,12 +512,12 @@ public class RemoteFragment extends BaseFragment implements DiscoveryManagerList
             if (!TextUtils.isEmpty(deviceIp) && ConnectionHelper.isWifiConnected(MyApplication.appContext)) {
                mConnect.setSelected(true);
 
-               MyApplication.isRateDialogShown = true;
+               MyApplication.isDeviceConnected = true;
             } else {
                ConnectionHelper.isWifiConnected(MyApplication.appContext);
                DeviceManager.deviceIp = deviceIp;
                mConnect.setSelected(false);
-               MyApplication.isRateDialogShown = false;
+               MyApplication.isDeviceConnected = false;
             }
             break;
          default:
@@ -557,10 +557,10 @@ public class RemoteFragment extends BaseFragment implements DiscoveryManagerList
       if (mConnect != null) {
          if (AndroidTvControl.isConnected()) {
             mConnect.setSelected(true);
-            MyApplication.isRateDialogShown=true;
+            MyApplication.isDeviceConnected=true;
          } else {
             mConnect.setSelected(false);
-            MyApplication.isRateDialogShown=false;
+            MyApplication.isDeviceConnected=false;
          }
       }
    }

@@ -49,7 +49,7 @@ import webview.dialog.ShowListener;
 /**
  * Settings screen. Clicks arrive through SettingFragment_ViewBinding, and EventBus device events
  * drive the selected state of the connect icon. Each event handler also copies that state into
- * MyApplication.isRateDialogShown, which onViewCreated reads back.
+ * MyApplication.isDeviceConnected, which onViewCreated reads back.
  */
 public class SettingFragment extends BaseFragment
 {
@@ -201,7 +201,7 @@ public class SettingFragment extends BaseFragment
         mHelpFeedback.setText(getString(R.string.help) + "&" + getString(R.string.feedback));
         // The icon is restored from the app-wide flag because the view can be recreated after a
         // connection was made.
-        mConnect.setSelected(MyApplication.isRateDialogShown);
+        mConnect.setSelected(MyApplication.isDeviceConnected);
         if (!shouldShowInterstitial()) {
             loadWifiAd();
         } else {
@@ -250,10 +250,10 @@ public class SettingFragment extends BaseFragment
                 ChannelFragment.remoteType = 2;
                 if (connectToIp(event.ip)) {
                     mConnect.setSelected(true);
-                    MyApplication.isRateDialogShown = true;
+                    MyApplication.isDeviceConnected = true;
                 } else {
                     mConnect.setSelected(false);
-                    MyApplication.isRateDialogShown = false;
+                    MyApplication.isDeviceConnected = false;
                 }
                 AppHelper.putString(MyApplication.appContext, "now_activity_remote_name", event.name);
                 AppHelper.putString(MyApplication.appContext, "now_activity_remote_ip", event.ip);
@@ -262,19 +262,19 @@ public class SettingFragment extends BaseFragment
             case "lg":
                 if (DeviceManager.isConnected()) {
                     mConnect.setSelected(true);
-                    MyApplication.isRateDialogShown = true;
+                    MyApplication.isDeviceConnected = true;
                 } else {
                     mConnect.setSelected(false);
-                    MyApplication.isRateDialogShown = false;
+                    MyApplication.isDeviceConnected = false;
                 }
                 // falls through: the device is then stored as type 3
             default:
                 if (DeviceManager.isConnected()) {
                     mConnect.setSelected(true);
-                    MyApplication.isRateDialogShown = true;
+                    MyApplication.isDeviceConnected = true;
                 } else {
                     mConnect.setSelected(false);
-                    MyApplication.isRateDialogShown = false;
+                    MyApplication.isDeviceConnected = false;
                 }
                 ChannelFragment.remoteType = 3;
                 AppHelper.putString(MyApplication.appContext, "now_activity_remote_name", event.name);
@@ -286,7 +286,7 @@ public class SettingFragment extends BaseFragment
             case "samsung":
                 ChannelFragment.remoteType = 1;
                 mConnect.setSelected(isConnected());
-                MyApplication.isRateDialogShown = isConnected();
+                MyApplication.isDeviceConnected = isConnected();
                 AppHelper.putString(MyApplication.appContext, "now_activity_remote_name", event.name);
                 AppHelper.putString(MyApplication.appContext, "now_activity_remote_ip", event.ip);
                 AppHelper.putInt(MyApplication.appContext, "remote_type", remoteTypeValue());
@@ -320,7 +320,7 @@ public class SettingFragment extends BaseFragment
         }
         if (event.key.equals("wifi_state"))
         {
-            // A "disconnected" value clears the icon but leaves MyApplication.isRateDialogShown
+            // A "disconnected" value clears the icon but leaves MyApplication.isDeviceConnected
             // unchanged.
             if (event.value.equals("disconnected")) {
                 mConnect.setSelected(false);
@@ -386,11 +386,11 @@ public class SettingFragment extends BaseFragment
         if (AndroidTvControl.isConnected())
         {
             mConnect.setSelected(true);
-            MyApplication.isRateDialogShown = true;
+            MyApplication.isDeviceConnected = true;
         }
         else {
             mConnect.setSelected(false);
-            MyApplication.isRateDialogShown = false;
+            MyApplication.isDeviceConnected = false;
         }
     }
 
