@@ -10,8 +10,8 @@ public final class DoneActionListener implements TextView.OnEditorActionListener
 
     @Override
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // On Done, the activity and input field are passed to p0 and any open dialog is closed;
-        // other actions return false.
+        // On Done, the activity and input field are passed to ConnectionHelper.hideKeyboard and any
+        // open dialog is closed; other actions return false.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             common.util.ConnectionHelper.hideKeyboard(WifiKeyboardDialog.activity, WifiKeyboardDialog.inputField);
             if (WifiKeyboardDialog.dialog != null) {

@@ -80,7 +80,7 @@ public class WifiKeyboardDialog extends MaterialDialog {
         unbinder = ButterKnife.bind(this, getCustomView());
         Window window = getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
-        // The width is 75% of the value from m0, truncated; for example, 1080 gives 810.
+        // The width is 75% of the screen width, truncated; for example, 1080 gives 810.
         params.width = (int) (common.util.ConnectionHelper.getScreenWidth(getContext()) * 0.75f);
         window.setAttributes(params);
         window.setBackgroundDrawableResource(android.R.color.transparent);

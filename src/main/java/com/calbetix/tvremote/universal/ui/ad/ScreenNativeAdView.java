@@ -118,8 +118,8 @@ public class ScreenNativeAdView extends ConstraintLayout {
         float aspectRatio = nativeAdPayload.getAspectRatio();
         // media wider than 16:9 gets its height fitted to the available width
         if (aspectRatio > 16 / 9f) {
-            // Example: if m0 gives 1080 and a0 gives 48, width = 1080 - 192 + 1 = 889. A ratio of
-            // 2.0 then sets the height to 444. The activity field must be set before this runs.
+            // Example: with a 1080 screen width and 16 dp as 48 px, width = 1080 - 192 + 1 = 889. A
+            // ratio of 2.0 then sets the height to 444. The activity field must be set before this runs.
             int width = common.util.ConnectionHelper.getScreenWidth(activity) - common.util.ConnectionHelper.dpToPx(activity, 16) * 2 * 2 + 1;
             float height = width / aspectRatio;
             mediaView.getLayoutParams().height = (int) height;
