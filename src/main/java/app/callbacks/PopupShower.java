@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.calbetix.tvremote.universal.ui.activity.BaseActivity;
@@ -28,8 +29,8 @@ public final class PopupShower implements Runnable {
         // Skips when there is no popup or the activity is finishing, so no window is attached to
         // an activity being torn down.
         if (activity.popupWindow != null && !activity.isFinishing()) {
-            // Gravity 80 with zero offsets, placed in attachView's window.
-            activity.popupWindow.showAtLocation(attachView, 80, 0, 0);
+            // Bottom gravity with zero offsets, placed in attachView's window.
+            activity.popupWindow.showAtLocation(attachView, Gravity.BOTTOM, 0, 0);
             // Dims the background to 0.5; the dismiss listener set next restores it to 1.0.
             ConnectionHelper.setBackgroundAlpha(0.5F, activity);
             activity.popupWindow.setOnDismissListener(new WindowDismissListener(activity));

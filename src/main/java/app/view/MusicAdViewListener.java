@@ -1,5 +1,7 @@
 package app.view;
 
+import android.view.View;
+
 import com.calbetix.tvremote.universal.adapter.MusicAdapter;
 import com.calbetix.tvremote.universal.ui.ad.LocalCastAdView;
 
@@ -22,6 +24,6 @@ public class MusicAdViewListener implements LocalCastAdView.LocalAdListener {
     @Override
     public void onAdFailed() {
         // adView is used without a null check here, so it must be non-null.
-        adView.setVisibility(0);
+        adView.setVisibility(View.VISIBLE);
     }
 }

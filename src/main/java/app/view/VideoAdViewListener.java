@@ -1,5 +1,7 @@
 package app.view;
 
+import android.view.View;
+
 import com.calbetix.tvremote.universal.adapter.VideoAdapter;
 import com.calbetix.tvremote.universal.ui.ad.LocalCastAdView;
 
@@ -24,7 +26,7 @@ public class VideoAdViewListener implements LocalCastAdView.LocalAdListener {
     public void onAdFailed() {
         LocalCastAdView localCastAdView = adView;
         if (localCastAdView != null) {
-            localCastAdView.setVisibility(0);
+            localCastAdView.setVisibility(View.VISIBLE);
         }
     }
 }

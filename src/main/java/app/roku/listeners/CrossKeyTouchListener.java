@@ -36,9 +36,9 @@ public final class CrossKeyTouchListener implements View.OnTouchListener {
     int keyCode = this.keyCode;
     Objects.requireNonNull(fragment);
     int action = event.getAction();
-    // Down (0) and up (1) act and cancel restores the idle image; every event is consumed.
-    if (action != 0) {
-      if (action == 1) {
+    // Down and up act and cancel restores the idle image; every event is consumed.
+    if (action != MotionEvent.ACTION_DOWN) {
+      if (action == MotionEvent.ACTION_UP) {
         // Restores the idle pad image before sending, so the highlight clears even if the send is
         // slow.
         fragment.mCrossKeyBg.setBackgroundResource(R.drawable.img_roku_cross_key_bg);

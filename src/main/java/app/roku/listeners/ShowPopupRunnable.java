@@ -1,5 +1,6 @@
 package app.roku.listeners;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -20,9 +21,9 @@ public final class ShowPopupRunnable implements Runnable {
     View rootView = this.popupAnchor;
     PopupWindow popupWindow = fragment.speakPopup;
     if (popupWindow != null) {
-      // 80 is Gravity.BOTTOM, so the popup is pinned to the bottom edge of the anchor's window
+      // The popup is pinned to the bottom edge of the anchor's window
       // with no offset.
-      popupWindow.showAtLocation(rootView, 80, 0, 0);
+      popupWindow.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
     }
   }
 }

@@ -28,7 +28,7 @@ public final class TouchpadTouchListener implements View.OnTouchListener {
   public final boolean onTouch(View view, MotionEvent event) {
     RokuTouchFragment touchFragment = this.touchFragment;
     Objects.requireNonNull(touchFragment);
-    if (event.getAction() == 0) {
+    if (event.getAction() == MotionEvent.ACTION_DOWN) {
       if (BaseFragment.shouldShowInterstitial()) {
         // Keeps parent views from taking over the gesture once the touchpad has it.
         view.getParent().requestDisallowInterceptTouchEvent(true);

@@ -35,10 +35,10 @@ public final class VolumeTouchListener implements View.OnTouchListener {
     int keyCode = this.keyCode;
     Objects.requireNonNull(fragment);
     int action = event.getAction();
-    // Down (0) shows the pressed image, up (1) sends, cancel restores the idle image; other actions
-    // only consume the event.
-    if (action != 0) {
-      if (action == 1) {
+    // Down shows the pressed image, up sends, cancel restores the idle image; other actions only
+    // consume the event.
+    if (action != MotionEvent.ACTION_DOWN) {
+      if (action == MotionEvent.ACTION_UP) {
         fragment.mVolBg.setBackgroundResource(R.drawable.com_or_sam_bg);
         ConnectionHelper.sendKeyPress(DeviceManager.deviceIp, keyCode);
         fragment.vibrate(100);

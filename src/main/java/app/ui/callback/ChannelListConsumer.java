@@ -1,5 +1,7 @@
 package app.ui.callback;
 
+import android.view.View;
+
 import com.calbetix.tvremote.universal.MyApplication;
 import com.calbetix.tvremote.universal.ui.fragment.BaseFragment;
 import com.calbetix.tvremote.universal.ui.fragment.ChannelFragment;
@@ -27,25 +29,24 @@ public final class ChannelListConsumer implements io.reactivex.functions.Consume
         channelFragment.channelCache = list;
         // Cleared so the header channels from an earlier delivery do not pile up.
         channelFragment.channels.clear();
-        // Visibility 8 is GONE and 0 is VISIBLE. With an empty list all icon slots and the list
-        // are hidden, and mEmpty shows only when shouldShowInterstitial() is true.
+        // With an empty list all icon slots and the list are hidden, and mEmpty shows only when shouldShowInterstitial() is true.
         if (list.isEmpty()) {
-            channelFragment.mIvChannelOne.setVisibility(8);
-            channelFragment.mIvChannelTwo.setVisibility(8);
-            channelFragment.mIvChannelThree.setVisibility(8);
+            channelFragment.mIvChannelOne.setVisibility(View.GONE);
+            channelFragment.mIvChannelTwo.setVisibility(View.GONE);
+            channelFragment.mIvChannelThree.setVisibility(View.GONE);
             if (BaseFragment.shouldShowInterstitial()) {
-                channelFragment.mEmpty.setVisibility(0);
+                channelFragment.mEmpty.setVisibility(View.VISIBLE);
             } else {
-                channelFragment.mEmpty.setVisibility(8);
+                channelFragment.mEmpty.setVisibility(View.GONE);
             }
-            channelFragment.mRvChannel.setVisibility(8);
+            channelFragment.mRvChannel.setVisibility(View.GONE);
         } else {
-            channelFragment.mTempAd.setVisibility(8);
-            channelFragment.mTvChannelOne.setVisibility(8);
-            channelFragment.mTvChannelTwo.setVisibility(8);
-            channelFragment.mTvChannelThree.setVisibility(8);
-            channelFragment.mEmpty.setVisibility(8);
-            channelFragment.mRvChannel.setVisibility(0);
+            channelFragment.mTempAd.setVisibility(View.GONE);
+            channelFragment.mTvChannelOne.setVisibility(View.GONE);
+            channelFragment.mTvChannelTwo.setVisibility(View.GONE);
+            channelFragment.mTvChannelThree.setVisibility(View.GONE);
+            channelFragment.mEmpty.setVisibility(View.GONE);
+            channelFragment.mRvChannel.setVisibility(View.VISIBLE);
             for (ChannelItem channelItem2 : (List<ChannelItem>) list) {
                 String str = channelItem2.id;
             }
@@ -55,9 +56,9 @@ public final class ChannelListConsumer implements io.reactivex.functions.Consume
                 com.bumptech.glide.Glide.with(MyApplication.instance).load(AppHelper.buildIconUrl(AppHelper.buildLocalUrl(string), ((ChannelItem) list.get(0)).id)).into(channelFragment.mIvChannelOne);
                 channelFragment.channels.add((ChannelItem) list.get(0));
                 channelFragment.channelCache.remove(list.get(0));
-                channelFragment.mIvChannelOne.setVisibility(0);
-                channelFragment.mIvChannelTwo.setVisibility(8);
-                channelFragment.mIvChannelThree.setVisibility(8);
+                channelFragment.mIvChannelOne.setVisibility(View.VISIBLE);
+                channelFragment.mIvChannelTwo.setVisibility(View.GONE);
+                channelFragment.mIvChannelThree.setVisibility(View.GONE);
             } else if (list.size() == 2) {
                 com.bumptech.glide.Glide.with(MyApplication.instance).load(AppHelper.buildIconUrl(AppHelper.buildLocalUrl(string), ((ChannelItem) list.get(0)).id)).into(channelFragment.mIvChannelOne);
                 com.bumptech.glide.Glide.with(MyApplication.instance).load(AppHelper.buildIconUrl(AppHelper.buildLocalUrl(string), ((ChannelItem) list.get(1)).id)).into(channelFragment.mIvChannelTwo);
@@ -65,9 +66,9 @@ public final class ChannelListConsumer implements io.reactivex.functions.Consume
                 channelFragment.channels.add((ChannelItem) list.get(1));
                 channelFragment.channelCache.remove(list.get(0));
                 channelFragment.channelCache.remove(list.get(0));
-                channelFragment.mIvChannelOne.setVisibility(0);
-                channelFragment.mIvChannelTwo.setVisibility(0);
-                channelFragment.mIvChannelThree.setVisibility(8);
+                channelFragment.mIvChannelOne.setVisibility(View.VISIBLE);
+                channelFragment.mIvChannelTwo.setVisibility(View.VISIBLE);
+                channelFragment.mIvChannelThree.setVisibility(View.GONE);
             } else if (list.size() >= 3) {
                 // With five channels, indexes 0 to 2 fill the three slots and the adapter gets the
                 // remaining two.
@@ -80,9 +81,9 @@ public final class ChannelListConsumer implements io.reactivex.functions.Consume
                 channelFragment.channelCache.remove(list.get(0));
                 channelFragment.channelCache.remove(list.get(0));
                 channelFragment.channelCache.remove(list.get(0));
-                channelFragment.mIvChannelOne.setVisibility(0);
-                channelFragment.mIvChannelTwo.setVisibility(0);
-                channelFragment.mIvChannelThree.setVisibility(0);
+                channelFragment.mIvChannelOne.setVisibility(View.VISIBLE);
+                channelFragment.mIvChannelTwo.setVisibility(View.VISIBLE);
+                channelFragment.mIvChannelThree.setVisibility(View.VISIBLE);
             }
             // The adapter gets what is left after the header removals. With two channels it gets
             // an empty list; with five it gets two rows.

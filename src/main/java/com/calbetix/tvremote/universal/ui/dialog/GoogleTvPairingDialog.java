@@ -3,6 +3,7 @@ package com.calbetix.tvremote.universal.ui.dialog;
 import android.app.Activity;
 import android.content.Context;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -47,7 +48,7 @@ public class GoogleTvPairingDialog extends MaterialDialog {
         window.setAttributes(layoutParams);
         window.setBackgroundDrawableResource(android.R.color.transparent);
 
-        editText.setInputType(144);
+        editText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         // Typed letters are upper-cased before setSecret sees them.
         editText.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
 
