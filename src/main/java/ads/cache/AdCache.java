@@ -38,7 +38,6 @@ public class AdCache {
      * outcomes go to the caller's callback.
      */
     public final void startLoad(Context context, AdEntry entry, LoadCallback callback) {
-        entry.toString();
         synchronized (this) {
             if (null != loadedAds) {
                 // Mark the entry as loading before the request starts.
@@ -60,7 +59,6 @@ public class AdCache {
                         loadedAds.put(entry, i);
                     }
                 }
-                entry.toString();
                 if (null != callback) {
                     callback.onLoaded(i);
                 }
@@ -151,15 +149,12 @@ public class AdCache {
         }
         for (AdEntry entry : entries) {
             if (entry.status == -1) {
-                entry.toString();
                 LoadCallback callback = new LoadCallback() {
                     @Override
                     public void onLoaded(InterstitialAd i) {
-                        entry.toString();
                     }
 
                     public void onFailed() {
-                        entry.toString();
                         if (null == contextRef.get() || entry.status == -1) {
                             return;
                         } else {
@@ -169,7 +164,6 @@ public class AdCache {
 
                     @Override
                     public void onEnded() {
-                        entry.toString();
                         if (null == contextRef.get()) {
                             return;
                         } else {
@@ -239,7 +233,7 @@ public class AdCache {
                 }
             }
         }
-        return (AdCache) instance;
+        return instance;
     }
 
     public void loadIfNeeded(Context context, AdEntry entry, @Nullable LoadCallback callback) {

@@ -44,10 +44,7 @@ public class DeviceConnectCallback extends AdShowListener {
         String modelName = device.getModelName();
         String serviceName = device.getConnectedServiceNames();
         if (serviceName != null && (serviceName.equals("AndroidTV") || serviceName.equals("AndroidTV2"))) {
-            BaseActivity owner = activity;
-            ConnectableDevice connectedDevice = device;
-            boolean adviceEnabled = BaseActivity.adviceEnabled;
-            owner.connectAndroidTv(connectedDevice);
+            activity.connectAndroidTv(device);
             DeviceManager.ready = true;
             EventBus.getDefault().post(new DeviceEvent("universal", device.getFriendlyName(), device.getIpAddress()));
             AppHelper.putBoolean(activity, "is_google_tv", true);

@@ -112,7 +112,6 @@ public class DeviceManager {
         PowerControl powerController = null;
         if (tvDevice != null) {
             device = tvDevice;
-            device.getId();
             launcher = device.getCapability(Launcher.class);
             mediaPlayer = device.getCapability(MediaPlayer.class);
             mediaControl = device.getCapability(MediaControl.class);

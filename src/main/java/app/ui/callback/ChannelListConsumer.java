@@ -47,9 +47,6 @@ public final class ChannelListConsumer implements io.reactivex.functions.Consume
             channelFragment.mTvChannelThree.setVisibility(View.GONE);
             channelFragment.mEmpty.setVisibility(View.GONE);
             channelFragment.mRvChannel.setVisibility(View.VISIBLE);
-            for (ChannelItem channelItem2 : (List<ChannelItem>) list) {
-                String str = channelItem2.id;
-            }
             // Up to three channels go to the header slots and leave the adapter list.
             // channelCache is this same list, so each removal shifts the next channel to index 0.
             if (list.size() == 1) {
@@ -88,9 +85,6 @@ public final class ChannelListConsumer implements io.reactivex.functions.Consume
             // The adapter gets what is left after the header removals. With two channels it gets
             // an empty list; with five it gets two rows.
             channelFragment.channelAdapter.setNewData(channelFragment.channelCache);
-        }
-        for (ChannelItem channelItem3 : channelFragment.channelCache) {
-            String str2 = channelItem3.id;
         }
     }
 
