@@ -140,7 +140,7 @@ public final class TestSupport {
         MyApplication.isDeviceConnected = MyApplication.skipConnectPrompt = false;
         TvDeviceDialog.deviceSelected = false;
         MainActivity.discoveryManager = null;
-        BaseActivity.searching = BaseActivity.connecting = BaseActivity.advicePending = BaseActivity.remoteTabVisible = false;
+        BaseActivity.mediaPlaying = BaseActivity.slideshowPlaying = BaseActivity.advicePending = BaseActivity.remoteTabVisible = false;
         BaseActivity.adviceEnabled = true;
         BaseActivity.devices.clear();
         try {

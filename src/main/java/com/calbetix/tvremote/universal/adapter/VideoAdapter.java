@@ -84,7 +84,7 @@ public class VideoAdapter extends BaseMultiItemQuickAdapter<MediaBean, BaseViewH
                 Glide.with(mContext).load(item.filepath).into(ivCover);
 
                 //casting lock
-                boolean isCasting = BaseActivity.searching;
+                boolean isCasting = BaseActivity.mediaPlaying;
                 int selectedIndex = BaseActivity.selectedIndex;
                 int lastStatus = BaseActivity.lastStatus;
                 helper.getAdapterPosition();

@@ -9,7 +9,7 @@ import common.util.ConnectionHelper;
 
 /**
  * The Cast tab's photo slideshow while PhotoDetailActivity is not shown: every 8 s, as long as the slideshow plays
- * (BaseActivity.connecting), the next photo of channelList (wrapping to the first) goes to the TV and the mini bar.
+ * (BaseActivity.slideshowPlaying), the next photo of channelList (wrapping to the first) goes to the TV and the mini bar.
  */
 public class HideRunnable implements Runnable {
     public final CastFragment fragment;
@@ -20,7 +20,7 @@ public class HideRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (PhotoDetailActivity.isVisible || !BaseActivity.connecting || BaseActivity.channelList.isEmpty()
+        if (PhotoDetailActivity.isVisible || !BaseActivity.slideshowPlaying || BaseActivity.channelList.isEmpty()
                 || !fragment.isAdded()) return;
         BaseActivity.lastStatus = (BaseActivity.lastStatus + 1) % BaseActivity.channelList.size();
         if (DeviceManager.isConnected()) {

@@ -76,8 +76,8 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public abstract class BaseActivity extends AppCompatActivity {
     public static final List<ConnectableDevice> connectableDevices = new ArrayList<>();
-    public static boolean searching = false;
-    public static boolean connecting = false;
+    public static boolean mediaPlaying = false;
+    public static boolean slideshowPlaying = false;
     public static int lastStatus = -1;
     public static boolean adviceEnabled = true;
     public static boolean advicePending = false;

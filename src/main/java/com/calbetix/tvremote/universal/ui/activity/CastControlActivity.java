@@ -177,7 +177,7 @@ public class CastControlActivity extends BaseActivity {
                 // Power clears the shared playback state. The -1 index is mapped back to 0 the
                 // next time this screen is created.
                 lastStatus = -1;
-                searching = false;
+                mediaPlaying = false;
                 ConnectionHelper.currentMedia = null;
 
                 if (pageType == 1) {
@@ -199,7 +199,7 @@ public class CastControlActivity extends BaseActivity {
                 showPaused();
                 DeviceManager.progressActive = false;
                 // This tells subscribers, including onEvent here, to refresh the play button from
-                // searching.
+                // mediaPlaying.
                 EventBus.getDefault().post(new ToggleState(true, pageType));
                 // finish() only schedules destruction, so the line after it still runs on the
                 // bound view.
@@ -364,9 +364,9 @@ public class CastControlActivity extends BaseActivity {
                     showPaused();
                     ToastUtils.showToast(this, R.string.device_no_connect);
                 }
-                // After any play/pause press, searching mirrors the button. This includes the
+                // After any play/pause press, mediaPlaying mirrors the button. This includes the
                 // forced pause when no device is connected.
-                searching = playPause.isSelected();
+                mediaPlaying = playPause.isSelected();
                 break;
             case R.id.mode:
                 mode.setSelected(!mode.isSelected());
@@ -478,7 +478,7 @@ public class CastControlActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cast_control);
         ButterKnife.bind(this);
-        playPause.setSelected(searching);
+        playPause.setSelected(mediaPlaying);
         // With nothing stored, the layout's initial selected state is the default.
         boolean status = AppHelper.getBoolean(this, "mode", mode.isSelected());
         mode.setSelected(status);
@@ -566,9 +566,9 @@ public class CastControlActivity extends BaseActivity {
         if (e instanceof ToggleState) {
             // Events can arrive before ButterKnife has bound the views.
             if (playPause != null) {
-                // searching carries the play state across screens. It is written on play/pause and
+                // mediaPlaying carries the play state across screens. It is written on play/pause and
                 // power, and read back in onCreate.
-                playPause.setSelected(searching);
+                playPause.setSelected(mediaPlaying);
             }
         }
     }

@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Full-screen pager over channelList that steps photos by hand or every 8 s while connecting is
+ * Full-screen pager over channelList that steps photos by hand or every 8 s while slideshowPlaying is
  * true. lastStatus keeps the page between visits and is -1 once casting is stopped.
  */
 public class PhotoDetailActivity extends BaseActivity {
@@ -76,7 +76,7 @@ public class PhotoDetailActivity extends BaseActivity {
         ButterKnife.bind(this);
         
         // 初始化播放状态
-        playPause.setSelected(connecting);
+        playPause.setSelected(slideshowPlaying);
         
         // 設置初始進度
         progressBar.setMax(8000);
@@ -86,9 +86,9 @@ public class PhotoDetailActivity extends BaseActivity {
         endTime.setText("0:08");
         
         isVisible = true;
-        // When connecting is still true, the slideshow resumes and its first advance comes after a
+        // When slideshowPlaying is still true, the slideshow resumes and its first advance comes after a
         // full 8 s.
-        if (connecting) {
+        if (slideshowPlaying) {
             startAutoPlay(8000);
         }
         if (getIntent() != null) {
@@ -129,8 +129,8 @@ public class PhotoDetailActivity extends BaseActivity {
     public <T> void onEvent(T msg) {
         if (msg instanceof ToggleState) {
             if (playPause != null) {
-                playPause.setSelected(connecting);
-                if (!connecting) {
+                playPause.setSelected(slideshowPlaying);
+                if (!slideshowPlaying) {
                     stopAutoPlay();
                 }
             }
@@ -166,8 +166,8 @@ public class PhotoDetailActivity extends BaseActivity {
                 // finishes.
                 ConnectionHelper.currentMedia = null;
                 playPause.setSelected(false);
-                searching = false;
-                connecting = false;
+                mediaPlaying = false;
+                slideshowPlaying = false;
                 lastStatus = -1;
                 MediaPlayer.MediaLaunchObject launchObject = DeviceManager.launchObject;
                 if (launchObject != null) {
@@ -211,8 +211,8 @@ public class PhotoDetailActivity extends BaseActivity {
                 if (playPause.isSelected()) {
                     // 暂停操作
                     playPause.setSelected(false);
-                    searching = false;
-                    connecting = false;
+                    mediaPlaying = false;
+                    slideshowPlaying = false;
                     progressBar.setProgress(0);
                     stopAutoPlay();
                     Analytics.logEvent("cast_photo_control_btn_click", "pause");
@@ -223,8 +223,8 @@ public class PhotoDetailActivity extends BaseActivity {
                     startTime.setText("0:00");
                     endTime.setText("0:08");
                     playPause.setSelected(true);
-                    searching = true;
-                    connecting = true;
+                    mediaPlaying = true;
+                    slideshowPlaying = true;
                     // pageIndex was stepped back one above because the runnable advances before it
                     // sends. Index 3 becomes 2 and the first run shows 3 again; index 0 becomes -1
                     // and then 0.
@@ -240,7 +240,7 @@ public class PhotoDetailActivity extends BaseActivity {
 
     /**
      * After delay ms the runnable advances a page, sends it, and reposts itself every 8000 ms
-     * while connecting stays true. Each call stores a new Handler, runnable and timer in the
+     * while slideshowPlaying stays true. Each call stores a new Handler, runnable and timer in the
      * fields.
      */
     public final void startAutoPlay(int delay) {
@@ -281,18 +281,18 @@ public class PhotoDetailActivity extends BaseActivity {
                 if (!DeviceManager.isConnected()) {
                     if (playPause.isSelected()) {
                         playPause.setSelected(false);
-                        searching = false;
-                        connecting = false;
+                        mediaPlaying = false;
+                        slideshowPlaying = false;
                     }
                 } else {
                     playPause.setSelected(true);
-                    searching = true;
+                    mediaPlaying = true;
                     tvName.setText(channelList.get(pageIndex).filename);
                     if (countDownTimer != null) {
                         countDownTimer.start();
                     }
                     // Only this branch reposts. Every other path lets the slideshow end.
-                    if (connecting) {
+                    if (slideshowPlaying) {
                         ConnectionHelper.castPhoto(PhotoDetailActivity.this, channelList, lastStatus);
                         // 設置下一次翻頁的延遲為8秒
                         handler.postDelayed(this, 8000);
@@ -315,11 +315,11 @@ public class PhotoDetailActivity extends BaseActivity {
     }
 
     /**
-     * connecting goes false first. Callbacks are removed before the fields are nulled, because
+     * slideshowPlaying goes false first. Callbacks are removed before the fields are nulled, because
      * removal needs both references.
      */
     public final void stopAutoPlay() {
-        connecting = false;
+        slideshowPlaying = false;
         if (handler != null && progressRunnable != null) {
             handler.removeCallbacks(progressRunnable);
             progressRunnable = null;
@@ -347,12 +347,12 @@ public class PhotoDetailActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // connecting is taken from the button before the screen closes, so a running slideshow
+        // slideshowPlaying is taken from the button before the screen closes, so a running slideshow
         // stays marked as playing.
         boolean isPlay = playPause.isSelected();
-        connecting = isPlay;
+        slideshowPlaying = isPlay;
         super.onBackPressed();
-        searching = playPause.isSelected();
+        mediaPlaying = playPause.isSelected();
     }
 
     @Override

@@ -398,8 +398,8 @@ public class CastFragment extends BaseFragment {
                 // even when no device is connected.
                 ConnectionHelper.currentMedia = null;
                 BaseActivity.lastStatus = -1;
-                BaseActivity.searching = false;
-                BaseActivity.connecting = false;
+                BaseActivity.mediaPlaying = false;
+                BaseActivity.slideshowPlaying = false;
                 if (DeviceManager.isConnected()) {
                     if (DeviceManager.launchObject != null && DeviceManager.launchObject.launchSession != null) {
                         // Only an open launch session is closed. No listener is passed, so
@@ -431,10 +431,10 @@ public class CastFragment extends BaseFragment {
                     setPausedState();
                     ToastUtils.showToast(requireActivity(), R.string.device_no_connect);
                 }
-                // searching and connecting are copied from the icon after the update, so other
+                // mediaPlaying and slideshowPlaying are copied from the icon after the update, so other
                 // screens see the same state through the ToggleState posted next.
-                BaseActivity.searching = ivPlayPause.isSelected();
-                BaseActivity.connecting = ivPlayPause.isSelected();
+                BaseActivity.mediaPlaying = ivPlayPause.isSelected();
+                BaseActivity.slideshowPlaying = ivPlayPause.isSelected();
                 EventBus.getDefault().post(new ToggleState(true, castMode));
                 return;
             case R.id.media://进入播放界面
@@ -515,9 +515,9 @@ public class CastFragment extends BaseFragment {
 
                 } else clPlay.setVisibility(View.GONE);
             }
-            // In photo mode (selectedIndex 1) the icon follows connecting, and otherwise it
-            // follows searching. setPlayingState and setPausedState keep the two flags in step.
-            ivPlayPause.setSelected(BaseActivity.selectedIndex == 1 ? BaseActivity.connecting : BaseActivity.searching);
+            // In photo mode (selectedIndex 1) the icon follows slideshowPlaying, and otherwise it
+            // follows mediaPlaying. setPlayingState and setPausedState keep the two flags in step.
+            ivPlayPause.setSelected(BaseActivity.selectedIndex == 1 ? BaseActivity.slideshowPlaying : BaseActivity.mediaPlaying);
         }
     }
 
@@ -718,15 +718,15 @@ public class CastFragment extends BaseFragment {
     }
 
     /**
-     * searching is always set, but connecting and the 8-second hideRunnable apply only in photo
+     * mediaPlaying is always set, but slideshowPlaying and the 8-second hideRunnable apply only in photo
      * mode (selectedIndex 1) with a valid position. Each call posts hideRunnable again without
      * removing an earlier post.
      */
     public final void setPlayingState() {
-        BaseActivity.searching = true;
+        BaseActivity.mediaPlaying = true;
         ivPlayPause.setSelected(true);
         if (BaseActivity.selectedIndex == 1 && BaseActivity.lastStatus != -1) {
-            BaseActivity.connecting = true;
+            BaseActivity.slideshowPlaying = true;
             int tempSearch = BaseActivity.lastStatus;
             // Relies on handler and hideRunnable having been created in onViewCreated.
             handler.postDelayed(hideRunnable, 8000);
@@ -738,8 +738,8 @@ public class CastFragment extends BaseFragment {
      * on 8 seconds later.
      */
     public final void setPausedState() {
-        BaseActivity.searching = false;
-        BaseActivity.connecting = false;
+        BaseActivity.mediaPlaying = false;
+        BaseActivity.slideshowPlaying = false;
         ivPlayPause.setSelected(false);
         int temp = BaseActivity.lastStatus;
         if (handler != null && hideRunnable != null) {

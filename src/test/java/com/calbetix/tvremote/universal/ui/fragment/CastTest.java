@@ -130,7 +130,7 @@ public class CastTest {
         DeviceManager.setDevice(null);
         ConnectionHelper.currentMedia = null;
         BaseActivity.lastStatus = -1;
-        BaseActivity.searching = BaseActivity.connecting = false;
+        BaseActivity.mediaPlaying = BaseActivity.slideshowPlaying = false;
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestSupport.idle(1000);
         ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_cast);
