@@ -57,23 +57,8 @@ public class RemoteFragmentAdapter extends FragmentStateAdapter {
     @Override
     public Fragment createFragment(int position) {
         // A position outside 0 to 3 throws IndexOutOfBoundsException.
-        Fragment fragment;
-        switch (position) {
-            case 0:
-                fragment = new UniversalFragment();
-                break;
-            case 1:
-                fragment = new SamFragment();
-                break;
-            case 2:
-                fragment = new RokuFragment();
-                break;
-            case 3:
-                fragment = new LgFragment();
-                break;
-            default:
-                throw new IndexOutOfBoundsException("Invalid position " + position);
-        }
+        Fragment fragment = position == 0 ? new UniversalFragment() : position == 1 ? new SamFragment()
+                : position == 2 ? new RokuFragment() : new LgFragment();
         fragment.setArguments(new Bundle());
         fragments.set(position, fragment);
         return fragment;

@@ -116,10 +116,7 @@ public final class AndroidTvControl {
         disconnect();
         target = tv;
         worker.execute(() -> {
-            SSLSocket stalePairing = pairingSocket, staleRemote = remoteSocket;
-            pairingSocket = remoteSocket = null;
-            close(stalePairing);
-            close(staleRemote);
+            closeSockets();
             this.ip = ip;
             this.port = port;
             protocolVersion = isNew ? 2 : 1;
@@ -171,9 +168,14 @@ public final class AndroidTvControl {
     }
 
     public void disconnect() {
+        target = null;
+        closeSockets();
+    }
+
+    /** Closes the sockets of the last connect, which may still be publishing them from the worker. */
+    private void closeSockets() {
         SSLSocket pairing = pairingSocket, remote = remoteSocket;
         pairingSocket = remoteSocket = null;
-        target = null;
         close(pairing);
         close(remote);
     }
