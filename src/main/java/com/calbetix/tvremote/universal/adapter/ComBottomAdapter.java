@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.calbetix.tvremote.universal.ui.fragment.remote.com.ComBottomOneFragment;
@@ -21,8 +20,8 @@ public class ComBottomAdapter extends FragmentStateAdapter {
      */
     public final List<Fragment> fragments = new ArrayList<>();
 
-    public ComBottomAdapter(@NonNull FragmentActivity fragmentActivity) {
-        super(fragmentActivity);
+    public ComBottomAdapter(@NonNull Fragment hostFragment) {
+        super(hostFragment);
         Fragment oneFragment  = new ComBottomOneFragment();
         Fragment twoFragment  = new ComBottomTwoFragment();
         oneFragment.setArguments(new Bundle());

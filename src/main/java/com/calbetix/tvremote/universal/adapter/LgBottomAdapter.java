@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.calbetix.tvremote.universal.ui.fragment.remote.lg.LgBottomOneFragment;
@@ -22,8 +21,8 @@ public class LgBottomAdapter extends FragmentStateAdapter {
      */
     public final List<Fragment> fragments = new ArrayList<>();
 
-    public LgBottomAdapter(@NonNull FragmentActivity fragmentActivity) {
-        super(fragmentActivity);
+    public LgBottomAdapter(@NonNull Fragment hostFragment) {
+        super(hostFragment);
         Fragment oneFragment  = new LgBottomOneFragment();
         Fragment twoFragment  = new LgBottomTwoFragment();
         Fragment threeFragment  = new LgBottomThreeFragment();

@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.calbetix.tvremote.universal.ui.fragment.remote.com.ComTouchFragment;
@@ -21,8 +20,8 @@ public class LgTabFragmentAdapter extends FragmentStateAdapter {
      */
     public final List<Fragment> fragments = new ArrayList<>();
 
-    public LgTabFragmentAdapter(@NonNull FragmentActivity fragmentActivity) {
-        super(fragmentActivity);
+    public LgTabFragmentAdapter(@NonNull Fragment hostFragment) {
+        super(hostFragment);
         Fragment dirFragment  = new LgDirFragment();
         Fragment touchFragment  = new ComTouchFragment();
         dirFragment.setArguments(new Bundle());

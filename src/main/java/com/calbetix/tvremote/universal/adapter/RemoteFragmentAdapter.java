@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.calbetix.tvremote.universal.ui.fragment.remote.com.UniversalFragment;
@@ -24,8 +23,8 @@ public class RemoteFragmentAdapter extends FragmentStateAdapter {
     public final List<Fragment> fragments = new ArrayList<>();
 
 
-    public RemoteFragmentAdapter(@NonNull FragmentActivity fragmentActivity) {
-        super(fragmentActivity);
+    public RemoteFragmentAdapter(@NonNull Fragment hostFragment) {
+        super(hostFragment);
         // Each page gets an empty Bundle, so getArguments() is non-null inside it.
         Fragment fragment = new UniversalFragment();
         Bundle bundle = new Bundle();

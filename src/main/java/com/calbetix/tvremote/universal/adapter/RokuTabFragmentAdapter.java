@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.calbetix.tvremote.universal.ui.fragment.remote.roku.RokuCrossFragment;
@@ -20,8 +19,8 @@ import java.util.List;
 public class RokuTabFragmentAdapter extends FragmentStateAdapter {
     public final List<Fragment> fragments = new ArrayList<>();
 
-    public RokuTabFragmentAdapter(@NonNull FragmentActivity fragmentActivity) {
-        super(fragmentActivity);
+    public RokuTabFragmentAdapter(@NonNull Fragment hostFragment) {
+        super(hostFragment);
         Fragment fragment = new RokuCrossFragment();
         Bundle bundle = new Bundle();
         fragment.setArguments(bundle);

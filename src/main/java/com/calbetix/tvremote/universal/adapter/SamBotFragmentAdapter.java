@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.calbetix.tvremote.universal.ui.fragment.remote.sam.SamVpFourFragment;
@@ -24,8 +23,8 @@ public class SamBotFragmentAdapter extends FragmentStateAdapter {
     public final List<Fragment> fragments = new ArrayList<>();
 
 
-    public SamBotFragmentAdapter(@NonNull FragmentActivity fragmentActivity) {
-        super(fragmentActivity);
+    public SamBotFragmentAdapter(@NonNull Fragment hostFragment) {
+        super(hostFragment);
         // Empty argument bundles give every page a non-null getArguments().
         Fragment fragment = new SamVpOneFragment();
         Bundle bundle = new Bundle();

@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.calbetix.tvremote.universal.ui.fragment.remote.sam.SamCrossFragment;
@@ -20,8 +19,8 @@ import java.util.List;
 public class SamTabFragmentAdapter extends FragmentStateAdapter {
     public final List<Fragment> fragments = new ArrayList<>();
 
-    public SamTabFragmentAdapter(@NonNull FragmentActivity fragmentActivity) {
-        super(fragmentActivity);
+    public SamTabFragmentAdapter(@NonNull Fragment hostFragment) {
+        super(hostFragment);
         // The empty Bundle keeps getArguments() non-null in the page.
         Fragment fragment = new SamCrossFragment();
         Bundle bundle = new Bundle();

@@ -703,7 +703,7 @@ public class RemoteFragment extends BaseFragment implements DiscoveryManagerList
       viewPager.setUserInputEnabled(false);//禁止用户滚动
       // Without this, pagerAdapter stays null, and restoreRemoteState reads its item count.
       if (isAdded() && !requireActivity().isFinishing()) {
-         pagerAdapter = new RemoteFragmentAdapter((requireActivity()));
+         pagerAdapter = new RemoteFragmentAdapter(this);
          viewPager.setAdapter(pagerAdapter);
          viewPager.setOffscreenPageLimit(1);
       }

@@ -65,7 +65,7 @@ public class UniversalFragment extends BaseFragment {
         ViewPager2 commonViewPage = root.findViewById(R.id.common_view_page);
         // The adapter is tied to the activity rather than this fragment. requireActivity throws if
         // the fragment is not attached.
-        ComBottomAdapter comBottomAdapter = new ComBottomAdapter(requireActivity());
+        ComBottomAdapter comBottomAdapter = new ComBottomAdapter(this);
         commonViewPage.setAdapter(comBottomAdapter);
 
         //指示器

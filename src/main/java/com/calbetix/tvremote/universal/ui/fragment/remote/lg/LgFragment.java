@@ -55,11 +55,11 @@ public class LgFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ViewPager2 vpLgBottom = view.findViewById(R.id.lg_view_page);
-        LgBottomAdapter bottomAdapter = new LgBottomAdapter(requireActivity());
+        LgBottomAdapter bottomAdapter = new LgBottomAdapter(this);
         vpLgBottom.setAdapter(bottomAdapter);
         LineStyleVpIndicator indicator = view.findViewById(R.id.tab_common);
         indicator.setUpWithPager(requireContext(), vpLgBottom);
-        LgTabFragmentAdapter adapter = new LgTabFragmentAdapter(requireActivity());
+        LgTabFragmentAdapter adapter = new LgTabFragmentAdapter(this);
         mViewPage.setAdapter(adapter);
         // Swiping is turned off, so pages change only through the tabs.
         mViewPage.setUserInputEnabled(false);

@@ -284,7 +284,7 @@ public class RokuFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         tabRemote = view.findViewById(R.id.tab_roku_remote);
         vpCross = view.findViewById(R.id.vp2_roku_remote_cross);
-        RokuTabFragmentAdapter adapter = new RokuTabFragmentAdapter(requireActivity());
+        RokuTabFragmentAdapter adapter = new RokuTabFragmentAdapter(this);
         vpCross.setAdapter(adapter);
         // Swiping is off, so the cross-key pages change only through the tabs.
         vpCross.setUserInputEnabled(false);

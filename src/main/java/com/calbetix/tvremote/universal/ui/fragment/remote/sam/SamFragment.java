@@ -38,7 +38,7 @@ public class SamFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         tabLayout = view.findViewById(R.id.tab_sam_remote);
         viewPager = view.findViewById(R.id.vp2_sam_remote_cross);
-        SamTabFragmentAdapter adapter = new SamTabFragmentAdapter(requireActivity());
+        SamTabFragmentAdapter adapter = new SamTabFragmentAdapter(this);
         viewPager.setAdapter(adapter);
         // Swiping is off, so the top pager changes only through tab taps. Drag gestures on the
         // touch page stay with that page.
@@ -50,7 +50,7 @@ public class SamFragment extends BaseFragment {
 
         }
         ViewPager2 mViewPager2 = view.findViewById(R.id.vp2_sam_remote_bot);
-        SamBotFragmentAdapter viewPagerFragmentAdapter = new SamBotFragmentAdapter(requireActivity());
+        SamBotFragmentAdapter viewPagerFragmentAdapter = new SamBotFragmentAdapter(this);
         mViewPager2.setAdapter(viewPagerFragmentAdapter);
         // The indicator is wired only after the bottom pager has its adapter.
         LineStyleVpIndicator llcIndicator =  view.findViewById(R.id.llc_vp2_sam_bot_indicator);

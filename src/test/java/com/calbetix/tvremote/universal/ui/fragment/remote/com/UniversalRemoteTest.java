@@ -1,6 +1,6 @@
 package com.calbetix.tvremote.universal.ui.fragment.remote.com;
 
-import static com.calbetix.tvremote.universal.ui.fragment.remote.lg.LgRemoteTest.fragment;
+import static com.calbetix.tvremote.universal.ui.fragment.remote.roku.RokuRemoteTest.fragment;
 import static com.calbetix.tvremote.universal.ui.fragment.remote.roku.RokuRemoteTest.press;
 import static com.calbetix.tvremote.universal.ui.fragment.remote.roku.RokuRemoteTest.remoteHeader;
 import static com.calbetix.tvremote.universal.ui.fragment.remote.roku.RokuRemoteTest.swipe;

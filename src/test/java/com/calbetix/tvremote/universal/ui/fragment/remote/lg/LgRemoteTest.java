@@ -1,5 +1,6 @@
 package com.calbetix.tvremote.universal.ui.fragment.remote.lg;
 
+import static com.calbetix.tvremote.universal.ui.fragment.remote.roku.RokuRemoteTest.fragment;
 import static com.calbetix.tvremote.universal.ui.fragment.remote.roku.RokuRemoteTest.press;
 import static com.calbetix.tvremote.universal.ui.fragment.remote.roku.RokuRemoteTest.remoteHeader;
 import static org.junit.Assert.assertEquals;
@@ -9,8 +10,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.billing.PurchaseRepository;
@@ -132,12 +131,5 @@ public class LgRemoteTest {
     void bottomPage(int page) {
         ((ViewPager2) lg.findViewById(R.id.lg_view_page)).setCurrentItem(page, false);
         TestSupport.idle(500);
-    }
-
-    public static <T extends Fragment> T fragment(Activity activity, Class<T> type) {
-        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 }

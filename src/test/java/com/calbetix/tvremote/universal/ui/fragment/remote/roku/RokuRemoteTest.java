@@ -7,6 +7,10 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
 import app.billing.PurchaseRepository;
 import app.ui.keyboard.WifiKeyboardDialog;
 import app.util.AppHelper;
@@ -120,10 +124,18 @@ public class RokuRemoteTest {
         return fragment(activity, com.calbetix.tvremote.universal.ui.fragment.RemoteFragment.class).requireView().findViewById(id);
     }
 
-    public static <T extends androidx.fragment.app.Fragment> T fragment(Activity activity, Class<T> type) {
-        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
+    /** The first added fragment of this type, a tab's or a pager page's (pages sit in their host fragment's manager). */
+    public static <T extends Fragment> T fragment(Activity activity, Class<T> type) {
+        T found = find(((FragmentActivity) activity).getSupportFragmentManager(), type);
+        if (found == null) throw new AssertionError("no " + type.getSimpleName());
+        return found;
+    }
+
+    static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            T found = type.isInstance(f) ? type.cast(f) : f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (found != null) return found;
         }
-        throw new AssertionError("no " + type.getSimpleName());
+        return null;
     }
 }

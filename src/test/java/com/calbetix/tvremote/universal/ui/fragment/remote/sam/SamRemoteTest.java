@@ -10,6 +10,9 @@ import android.app.Activity;
 import android.os.SystemClock;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.billing.PurchaseRepository;
@@ -32,10 +35,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SamRemoteTest {
     Activity activity;
+    ActivityController<MainActivity> controller;
 
     /** The app as relaunched after a Samsung was picked: the Remote tab shows the Samsung page and reconnects. */
     @Before
@@ -44,7 +49,7 @@ public class SamRemoteTest {
         TestSupport.wifi(true);
         AppHelper.putInt(MyApplication.appContext, "now_activity_remote_index", 1);
         AppHelper.putString(MyApplication.appContext, "now_activity_remote_ip", TvAddresses.of(TvAddresses.SAMSUNG));
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = (controller = Robolectric.buildActivity(MainActivity.class).setup()).get();
         assertTrue(TestSupport.waitFor(BaseFragment::isConnected, 5000));
         SamsungStandIn.keys.clear();
     }
@@ -97,6 +102,23 @@ public class SamRemoteTest {
         press(pad);
         TestSupport.idle(500);
         expectKeys("KEY_DOWN", "KEY_LEFT", "KEY_ENTER");
+    }
+
+    /** A configuration change (dark mode, language) builds the screen anew: the old remote's pages go with it. */
+    @Test
+    public void aRebuiltScreenHoldsOneSetOfPages() {
+        controller.recreate();
+        TestSupport.idle(1500);
+        activity = controller.get();
+        assertEquals(1, count(((FragmentActivity) activity).getSupportFragmentManager(), SamCrossFragment.class));
+        press(activity.findViewById(R.id.iv_sam_remote_up));
+        expectKeys("KEY_UP");
+    }
+
+    static int count(FragmentManager manager, Class<?> type) {
+        int n = 0;
+        for (Fragment f : manager.getFragments()) n += (type.isInstance(f) ? 1 : 0) + count(f.getChildFragmentManager(), type);
+        return n;
     }
 
     @Test
