@@ -21,7 +21,9 @@ import com.calbetix.tvremote.universal.ui.activity.MainActivity;
 import standin.RokuStandIn;
 import standin.TvAddresses;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.After;
@@ -124,18 +126,20 @@ public class RokuRemoteTest {
         return fragment(activity, com.calbetix.tvremote.universal.ui.fragment.RemoteFragment.class).requireView().findViewById(id);
     }
 
-    /** The first added fragment of this type, a tab's or a pager page's (pages sit in their host fragment's manager). */
+    /** The first added fragment of this type, a tab's or a pager page's. */
     public static <T extends Fragment> T fragment(Activity activity, Class<T> type) {
-        T found = find(((FragmentActivity) activity).getSupportFragmentManager(), type);
-        if (found == null) throw new AssertionError("no " + type.getSimpleName());
-        return found;
+        List<T> found = fragments(((FragmentActivity) activity).getSupportFragmentManager(), type);
+        if (found.isEmpty()) throw new AssertionError("no " + type.getSimpleName());
+        return found.get(0);
     }
 
-    static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+    /** Every added fragment of this type in manager and, at any depth, in its fragments' child managers (pager pages). */
+    public static <T extends Fragment> List<T> fragments(FragmentManager manager, Class<T> type) {
+        List<T> found = new ArrayList<>();
         for (Fragment f : manager.getFragments()) {
-            T found = type.isInstance(f) ? type.cast(f) : f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
-            if (found != null) return found;
+            if (type.isInstance(f)) found.add(type.cast(f));
+            found.addAll(fragments(f.getChildFragmentManager(), type));
         }
-        return null;
+        return found;
     }
 }

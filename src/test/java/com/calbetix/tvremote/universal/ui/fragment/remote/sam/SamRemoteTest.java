@@ -1,5 +1,6 @@
 package com.calbetix.tvremote.universal.ui.fragment.remote.sam;
 
+import static com.calbetix.tvremote.universal.ui.fragment.remote.roku.RokuRemoteTest.fragments;
 import static com.calbetix.tvremote.universal.ui.fragment.remote.roku.RokuRemoteTest.press;
 import static com.calbetix.tvremote.universal.ui.fragment.remote.roku.RokuRemoteTest.remoteHeader;
 import static com.calbetix.tvremote.universal.ui.fragment.remote.roku.RokuRemoteTest.swipe;
@@ -10,9 +11,7 @@ import android.app.Activity;
 import android.os.SystemClock;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.billing.PurchaseRepository;
@@ -110,15 +109,9 @@ public class SamRemoteTest {
         controller.recreate();
         TestSupport.idle(1500);
         activity = controller.get();
-        assertEquals(1, count(((FragmentActivity) activity).getSupportFragmentManager(), SamCrossFragment.class));
+        assertEquals(1, fragments(((FragmentActivity) activity).getSupportFragmentManager(), SamCrossFragment.class).size());
         press(activity.findViewById(R.id.iv_sam_remote_up));
         expectKeys("KEY_UP");
-    }
-
-    static int count(FragmentManager manager, Class<?> type) {
-        int n = 0;
-        for (Fragment f : manager.getFragments()) n += (type.isInstance(f) ? 1 : 0) + count(f.getChildFragmentManager(), type);
-        return n;
     }
 
     @Test
